@@ -1,0 +1,9 @@
+package com.fennotix.rock.file.explorer.manager.assist
+
+class Data {
+    /**
+     * Both lists stay null until assigned; readers must handle null as well as empty.
+     */
+    var Admob: List<Adomb>? = null
+    var Max: List<Max>? = null
+}

@@ -1,0 +1,47 @@
+package com.fennotix.rock.file.explorer.manager.bean
+
+import android.graphics.drawable.GradientDrawable
+import androidx.core.content.ContextCompat
+import com.fennotix.rock.file.explorer.manager.R
+import com.fennotix.rock.file.explorer.manager.application.AppConfig
+
+/**
+ * Every getter returns a resource id, not a resolved value, so the caller needs a Context to use
+ * it.
+ */
+class LaserBeanAds : DiversionAdsBean() {
+    override fun getBackground(): Int {
+        return R.mipmap.laser_ads_bg
+    }
+
+    override fun getIcon(): Int {
+        return R.mipmap.laser_icon
+    }
+
+    override fun getName(): Int {
+        return R.string.text_laser_file
+    }
+
+    override fun getText1(): Int {
+        return R.string.text_laser_content_text
+    }
+
+    override fun getText2(): Int {
+        return R.string.text_laser_content_text2
+    }
+
+    override fun getText3(): Int {
+        return R.string.text_fake_ads_text
+    }
+
+    /**
+     * radiusDp is used unchanged as the corner radius in pixels. No dp conversion happens here, so
+     * 8 gives 8 px.
+     */
+    override fun getShape(radiusDp: Int): GradientDrawable {
+        val drawable = GradientDrawable()
+        drawable.cornerRadius = radiusDp.toFloat()
+        drawable.setColor(ContextCompat.getColor(AppConfig.getInstance().applicationContext, R.color.color_tiny_blue))
+        return drawable
+    }
+}

@@ -1,0 +1,156 @@
+package com.fennotix.rock.file.explorer.manager.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fennotix.rock.file.explorer.manager.R;
+
+/**
+ * Typed handle on view_notification_permanent_s. It has the same children as the big variant plus
+ * image_view_dot_antivirus and layout_antivirus. bind builds an instance only after all eight
+ * children are found.
+ */
+public final class ViewNotificationPermanentSBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imageViewDotAntivirus;
+
+  @NonNull
+  public final ImageView imageViewDotClean;
+
+  @NonNull
+  public final ImageView imageViewDotSaveBattery;
+
+  @NonNull
+  public final LinearLayout layoutAntivirus;
+
+  @NonNull
+  public final LinearLayout notBattery;
+
+  @NonNull
+  public final LinearLayout notBoost;
+
+  @NonNull
+  public final LinearLayout notCpu;
+
+  @NonNull
+  public final TextView textViewTemperature;
+
+  private ViewNotificationPermanentSBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView imageViewDotAntivirus, @NonNull ImageView imageViewDotClean,
+      @NonNull ImageView imageViewDotSaveBattery, @NonNull LinearLayout layoutAntivirus,
+      @NonNull LinearLayout notBattery, @NonNull LinearLayout notBoost,
+      @NonNull LinearLayout notCpu, @NonNull TextView textViewTemperature) {
+    this.rootView = rootView;
+    this.imageViewDotAntivirus = imageViewDotAntivirus;
+    this.imageViewDotClean = imageViewDotClean;
+    this.imageViewDotSaveBattery = imageViewDotSaveBattery;
+    this.layoutAntivirus = layoutAntivirus;
+    this.notBattery = notBattery;
+    this.notBoost = notBoost;
+    this.notCpu = notCpu;
+    this.textViewTemperature = textViewTemperature;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewNotificationPermanentSBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root gets no layout params from a container until it is added somewhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewNotificationPermanentSBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached so that bind receives the layout root itself, while the
+    // parent still supplies layout params. If attachToParent is true, parent must not be null or
+    // addView throws.
+    View root = inflater.inflate(R.layout.view_notification_permanent_s, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewNotificationPermanentSBinding bind(@NonNull View rootView) {
+    // A missing child breaks out of the block with its id, which is then reported.
+    int id;
+    // Lookups run in a fixed order. When several ids are missing, only the first one in this order
+    // is reported. A layout lacking the antivirus views fails on image_view_dot_antivirus before
+    // any later id is checked.
+    missingId: {
+      id = R.id.image_view_dot_antivirus;
+      ImageView imageViewDotAntivirus = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewDotAntivirus == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view_dot_clean;
+      ImageView imageViewDotClean = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewDotClean == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view_dot_save_battery;
+      ImageView imageViewDotSaveBattery = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewDotSaveBattery == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_antivirus;
+      LinearLayout layoutAntivirus = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAntivirus == null) {
+        break missingId;
+      }
+
+      id = R.id.not_battery;
+      LinearLayout notBattery = ViewBindings.findChildViewById(rootView, id);
+      if (notBattery == null) {
+        break missingId;
+      }
+
+      id = R.id.not_boost;
+      LinearLayout notBoost = ViewBindings.findChildViewById(rootView, id);
+      if (notBoost == null) {
+        break missingId;
+      }
+
+      id = R.id.not_cpu;
+      LinearLayout notCpu = ViewBindings.findChildViewById(rootView, id);
+      if (notCpu == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view_temperature;
+      TextView textViewTemperature = ViewBindings.findChildViewById(rootView, id);
+      if (textViewTemperature == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout; any other root type throws ClassCastException
+      // here.
+      return new ViewNotificationPermanentSBinding((LinearLayout) rootView, imageViewDotAntivirus,
+          imageViewDotClean, imageViewDotSaveBattery, layoutAntivirus, notBattery, notBoost, notCpu,
+          textViewTemperature);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

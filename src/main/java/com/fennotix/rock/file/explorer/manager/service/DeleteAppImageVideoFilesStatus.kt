@@ -1,0 +1,12 @@
+package com.fennotix.rock.file.explorer.manager.service
+
+import com.fennotix.rock.file.explorer.manager.assist.FileDealStatus
+
+class DeleteAppImageVideoFilesStatus(private val service: CleanerService) : FileDealStatus {
+    /**
+     * After a delete, rescans WhatsApp cache with true, whatever isSuccess was.
+     */
+    override fun deleteStatus(isSuccess: Boolean) {
+        service.scanWhatsAppCache(true)
+    }
+}

@@ -1,0 +1,13 @@
+package com.fennotix.rock.file.explorer.manager.service
+
+import com.fennotix.rock.file.explorer.manager.assist.FileDealStatus
+
+class DeleteFilesStatus(private val service: CleanerService) : FileDealStatus {
+    override fun deleteStatus(isSuccess: Boolean) {
+        // Posts message 50 to the work handler, then rescans storage. mWorkHandler must already be
+        // set.
+        service.mWorkHandler!!.sendEmptyMessage(50)
+        service.scanStorageUsage()
+    }
+
+}

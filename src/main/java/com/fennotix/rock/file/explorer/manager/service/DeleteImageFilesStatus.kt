@@ -1,0 +1,12 @@
+package com.fennotix.rock.file.explorer.manager.service
+
+import com.fennotix.rock.file.explorer.manager.assist.FileDealStatus
+
+class DeleteImageFilesStatus(private val service: CleanerService) : FileDealStatus {
+    override fun deleteStatus(isSuccess: Boolean) {
+        // Posts message 49 to the work handler, then rescans storage. mWorkHandler must already be
+        // set.
+        service.mWorkHandler!!.sendEmptyMessage(49)
+        service.scanStorageUsage()
+    }
+}
