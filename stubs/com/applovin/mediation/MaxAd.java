@@ -1,0 +1,8 @@
+// Stand-in for AppLovin MAX's MaxAd: a loaded ad (none ever loads here).
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getNetworkName();
+
+    String getAdUnitId();
+}
