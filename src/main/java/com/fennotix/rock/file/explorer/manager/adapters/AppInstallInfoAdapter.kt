@@ -20,7 +20,7 @@ class AppInstallInfoAdapter(private val onItemClickListener: OnItemClickListener
      * These numbers must equal the getItemViewType of the provider for each node type.
      * AppItemInfoProvider returns 1 for AppInfo.
      */
-    override fun getItemType(data: MutableList<out BaseNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         return when(data[position]){
             is DeepCleanAppTypeNode     -> 0
             is AppInfo                  -> 1

@@ -66,11 +66,11 @@ class AppItemInfoProvider (private val onItemClickListener: AppInstallInfoAdapte
     /**
      * Must match the type AppInstallInfoAdapter.getItemType gives AppInfo.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.recycler_item_app_info
     }
 }

@@ -10,7 +10,7 @@ import com.fennotix.rock.file.explorer.manager.ui.fragments.preference_fragments
 
 class AppUnInstallPagerAdapter(fragment: FragmentActivity) : FragmentStateAdapter(fragment) {
 
-    companion object
+    companion object {}
 
 
     /**

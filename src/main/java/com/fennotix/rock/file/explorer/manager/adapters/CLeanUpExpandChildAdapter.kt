@@ -13,7 +13,7 @@ import com.fennotix.rock.file.explorer.manager.bean.AppInfo
  * CleanUpAdapter.getItemType returns for AppInfo.
  */
 class CLeanUpExpandChildAdapter(private val type: Int) : BaseNodeProvider() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return type
     }
 
@@ -25,7 +25,7 @@ class CLeanUpExpandChildAdapter(private val type: Int) : BaseNodeProvider() {
         helper.setText(R.id.app_garbage_size, fileNode.mAppGarbageSize)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_clean_app
     }
 

@@ -75,11 +75,11 @@ class FtpListAdapter(private val mContext: Context) : BaseAdapter() {
             if(position == 0) {
             holder.conImage.setImageResource(R.mipmap.icon_transfer_pc)
             holder.conName.text = mContext.getString(R.string.text_transfer_pc)
-            holder.conAddress.text = entry?.getShare_path()
+            holder.conAddress.text = entry?.share_path
             holder.conMenu.visibility = View.INVISIBLE
         } else {
             holder.conImage.setImageResource(R.mipmap.icon_connections)
-            holder.conName.text = entry?.getConnection_name()
+            holder.conName.text = entry?.connection_name
             var ipAddress: String? = null
             // When no local address is found, a fixed fallback string is shown in place of the
             // host.
@@ -87,17 +87,17 @@ class FtpListAdapter(private val mContext: Context) : BaseAdapter() {
             if (localInetAddress != null) {
                 ipAddress = localInetAddress.hostAddress
             }
-            holder.conAddress.text = entry?.getFtp_ftps() + ": //" + (ipAddress ?: "192.168.8") +
-                    ":" + entry?.getPort()
+            holder.conAddress.text = entry?.ftp_ftps + ": //" + (ipAddress ?: "192.168.8") +
+                    ":" + entry?.port
             holder.conMenu.visibility = View.VISIBLE
         }
         // mOnItemClickedListener must be set before any tap. The tags "item" and "menu" tell the
         // listener which view was hit.
         holder.itemView.setOnClickListener { view ->
-            mOnItemClickedListener!!.onItemClick(view, position, "item")
+            getMOnItemClickedListener()!!.onItemClick(view, position, "item")
         }
         holder.conMenu.setOnClickListener { view ->
-            mOnItemClickedListener!!.onItemClick(
+            getMOnItemClickedListener()!!.onItemClick(
                 view,
                 position,
                 "menu"

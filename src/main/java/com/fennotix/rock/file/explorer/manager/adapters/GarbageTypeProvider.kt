@@ -180,8 +180,8 @@ class GarbageTypeProvider : BaseNodeProvider() {
         }
     }
 
-    override fun getItemViewType() = 0
+    override val itemViewType get() = 0
 
-    override fun getLayoutId() = R.layout.recycler_item_clean_type
+    override val layoutId get() = R.layout.recycler_item_clean_type
 
 }

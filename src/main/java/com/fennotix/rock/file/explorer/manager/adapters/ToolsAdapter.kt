@@ -42,7 +42,7 @@ class ToolsAdapter(private val mContext: Context) : BaseAdapter() {
         holder.itemView.setOnClickListener {
             // The listener must be set before the user can tap, or `!!` throws. The third argument
             // is always an empty string.
-            mOnItemClickedListener!!.onItemClick(it, position, "")
+            getMOnItemClickedListener()!!.onItemClick(it, position, "")
         }
     }
 

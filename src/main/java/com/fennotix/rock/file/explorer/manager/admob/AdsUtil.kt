@@ -138,7 +138,7 @@ object AdsUtil {
             loadInterstitialAd(interstitial_antivirus, "int_antivirus")
     }
 
-    fun getAntivirusInterstitialAds(): GoogleInterstitialAds? {
+    val antivirusInterstitialAds: GoogleInterstitialAds? get() {
         return antivirusInterstitialAd.takeIf { KVUtils.get()?.readAdAntivirusInter() ?: false }
     }
 
@@ -166,7 +166,7 @@ object AdsUtil {
     /**
      * Returns the live map, not a copy, so callers' changes are seen by later readers.
      */
-    fun getNetIds(): HashMap<String, List<String>> {
+    val netIds: HashMap<String, List<String>> get() {
         return map
     }
 
@@ -174,11 +174,11 @@ object AdsUtil {
         maxMap[adsId] = adsName
     }
 
-    fun getNetMaxIds(): HashMap<String, List<String>> {
+    val netMaxIds: HashMap<String, List<String>> get() {
         return maxMap
     }
 
-    fun getPhoneBoostInterstitialAds(): GoogleInterstitialAds? {
+    val phoneBoostInterstitialAds: GoogleInterstitialAds? get() {
         return phoneBoostInterstitialAd.takeIf { KVUtils.get()?.readAdBoostInter() ?: false }
     }
 
@@ -195,7 +195,7 @@ object AdsUtil {
             loadInterstitialAd(interstitial_battery_group, "int_battery_saver")
     }
 
-    fun getBatterySaveInterstitialAds(): GoogleInterstitialAds? {
+    val batterySaveInterstitialAds: GoogleInterstitialAds? get() {
         return batterySaveInterstitialAd.takeIf { KVUtils.get()?.readAdBatterySaveInter() ?: false }
     }
 
@@ -231,7 +231,7 @@ object AdsUtil {
             loadInterstitialAd(interstitial_device, "device_info_int")
     }
 
-    fun getCoolCpuInterstitialAds(): GoogleInterstitialAds? {
+    val coolCpuInterstitialAds: GoogleInterstitialAds? get() {
         return coolCpuInterstitialAd.takeIf { KVUtils.get()?.readAdCoolCpuInter() ?: false }
     }
 
@@ -256,7 +256,7 @@ object AdsUtil {
             loadInterstitialAd(interstitial_clean, "int_cleanup")
     }
 
-    fun getJunkCleanInterstitialAds(): GoogleInterstitialAds? {
+    val junkCleanInterstitialAds: GoogleInterstitialAds? get() {
         return junkCleanInterstitialAd.takeIf { KVUtils.get()?.readAdJunkCleanInter() ?: false }
     }
 
@@ -272,7 +272,7 @@ object AdsUtil {
             )
     }
 
-    fun getStartAniInterstitialAds(): GoogleInterstitialAds? {
+    val startAniInterstitialAds: GoogleInterstitialAds? get() {
         return startAniInterstitialAd.takeIf { KVUtils.get()?.readAdFirstStartInter() ?: false }
     }
 
@@ -388,7 +388,7 @@ object AdsUtil {
      * Null means no MAX ad was ever requested. False means one is held but not ready.
      */
     fun isLoadMax(): Boolean? {
-        return coldMaxAds?.isLoadMax()
+        return coldMaxAds?.isLoadMax
     }
 
     fun loadMax(activity: Activity) {

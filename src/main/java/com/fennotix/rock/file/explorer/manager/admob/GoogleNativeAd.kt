@@ -78,7 +78,7 @@ class GoogleNativeAd(private val adUnitId: String) {
                     // Each failure moves postion forward and reloads with the next "native_result"
                     // id. postion is never reset after a fill, so later failures continue from the
                     // same place. Any exception here ends the chain and is only logged.
-                    val advertisers = AdsUtil.getNetIds()
+                    val advertisers = AdsUtil.netIds
                     for ((key, value) in advertisers) {
                         if (key == "native_result") {
                             if (postion < value.size) {

@@ -4,6 +4,6 @@ class Data {
     /**
      * Both lists stay null until assigned; readers must handle null as well as empty.
      */
-    var Admob: List<Adomb>? = null
-    var Max: List<Max>? = null
+    var admob: MutableList<Adomb>? = null
+    var max: MutableList<Max>? = null
 }

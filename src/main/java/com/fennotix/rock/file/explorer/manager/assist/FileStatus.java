@@ -1,16 +1,21 @@
-package com.fennotix.rock.file.explorer.manager.assist
+package com.fennotix.rock.file.explorer.manager.assist;
 
-import com.chad.library.adapter.base.entity.node.BaseNode
-import com.fennotix.rock.file.explorer.manager.bean.AppInfo
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.fennotix.rock.file.explorer.manager.bean.AppInfo;
+import java.util.List;
+import java.util.Map;
 
-interface FileStatus {
+/**
+ * Java, so that implementers may take the lists and maps as List or MutableList, nullable or not.
+ */
+public interface FileStatus {
     /**
      * The two updateAppInfo overloads differ in parameter count, so they do not clash after JVM
      * erasure.
      */
-    fun updateAppInfo(baseNodeList: MutableList<BaseNode>, allList: MutableList<BaseNode>, sumSize: Long)
-    fun onStorageInfo(storageInfo: MutableMap<String, Double>)
-    fun updateAppInfo(appInfoList: MutableList<AppInfo>, sumSize: Long)
-    fun updateAppInfrequentUseInfo(appInfoList: MutableList<AppInfo>, sumSize: Long)
-    fun obtainUsagePermission()
+    void updateAppInfo(List<BaseNode> baseNodeList, List<BaseNode> allList, long sumSize);
+    void onStorageInfo(Map<String, Double> storageInfo);
+    void updateAppInfo(List<AppInfo> appInfoList, long sumSize);
+    void updateAppInfrequentUseInfo(List<AppInfo> appInfoList, long sumSize);
+    void obtainUsagePermission();
 }

@@ -125,7 +125,7 @@ class MediaManager private constructor(context: Context) {
      */
     fun getAllFiles(filePath: String): List<FileInfo> {
         val fileInfos: MutableList<FileInfo> = ArrayList()
-        val filePaths: MutableList<String> = ArrayList()
+        val filePaths = ArrayList<String>()
         val allFilePath = FileUtils.getAllFilePath(filePaths, filePath)
         for (path in allFilePath) {
             val file = File(path)

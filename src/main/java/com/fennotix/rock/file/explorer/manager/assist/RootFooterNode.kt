@@ -6,7 +6,7 @@ class RootFooterNode(val title: String) : BaseNode() {
     /**
      * The footer is a leaf. Null means it has no child nodes to expand.
      */
-    override fun getChildNode(): List<BaseNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 }

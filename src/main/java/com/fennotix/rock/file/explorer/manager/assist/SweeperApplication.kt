@@ -214,7 +214,7 @@ class SweeperApplication : MultiDexApplication() {
             LogTracer.print(TAG, "onStateChangedListener, onChange2Background")
         }
 
-        override fun onCurrentActivityChanged(activity: Activity) {
+        override fun onCurrentActivityChanged(activity: Activity?) {
             LogTracer.print(TAG, "onStateChangedListener, onCurrentActivityChanged")
             currentActivity = activity
         }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 /**
  * Description: 应用信息
  */
-class AppInfo : BaseNode(), Comparable<AppInfo> {
+class AppInfo : BaseNode, Comparable<AppInfo> {
 
     var mAppName: String? = null
     var mAppPackageName: String? = null
@@ -93,7 +93,7 @@ class AppInfo : BaseNode(), Comparable<AppInfo> {
      * Always null, so the node adapter treats every app as a leaf. toString therefore prints
      * childNode=null.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 

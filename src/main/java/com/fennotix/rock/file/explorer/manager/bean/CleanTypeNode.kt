@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.node.NodeFooterImp
 
 class CleanTypeNode : BaseExpandNode, NodeFooterImp {
 
-    private var childNode: MutableList<BaseNode>? = null
+    override var childNode: MutableList<BaseNode>? = null
     var mCleanTypeTitle: String? = null
     var mGarbageSize: String? = null
     var mIsWhetherCleanUp: Boolean = false
@@ -37,18 +37,10 @@ class CleanTypeNode : BaseExpandNode, NodeFooterImp {
         this.mGarbageSizeLong = 0
     }
 
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return childNode
-    }
-
-    fun setChildNode(childNode: MutableList<BaseNode>?) {
-        this.childNode = childNode
-    }
-
     /**
      * No footer, so only this header and its children are shown.
      */
-    override fun getFooterNode(): BaseNode? {
+    override val footerNode: BaseNode? get() {
         return null
     }
 

@@ -15,20 +15,20 @@ open class DiversionAdsBean {
     /**
      * These are resource ids only, and the caller resolves the actual strings and images.
      */
-    val icon: Int = R.mipmap.image_ads_zen_lau
-    val background: Int = R.mipmap.image_ads_zen_bg
-    val background2: Int = R.mipmap.image_ads_qr_bg2
-    val background3: Int = R.mipmap.image_ads_qr_bg3
-    val name: Int = R.string.text_zen_booster
-    val text1: Int = R.string.text_zen_content_text
-    val text2: Int = R.string.text_zen_content_text2
-    val text3: Int = R.string.text_fake_ads_text
+    open val icon: Int = R.mipmap.image_ads_zen_lau
+    open val background: Int = R.mipmap.image_ads_zen_bg
+    open val background2: Int = R.mipmap.image_ads_qr_bg2
+    open val background3: Int = R.mipmap.image_ads_qr_bg3
+    open val name: Int = R.string.text_zen_booster
+    open val text1: Int = R.string.text_zen_content_text
+    open val text2: Int = R.string.text_zen_content_text2
+    open val text3: Int = R.string.text_fake_ads_text
 
     /**
      * Each call builds a new drawable, so views never share one shape. corner is used directly as
      * a pixel radius, and the color comes from the application context.
      */
-    fun getShape(corner: Int): GradientDrawable {
+    open fun getShape(corner: Int): GradientDrawable {
         val gradientDrawable = GradientDrawable()
         gradientDrawable.cornerRadius = corner.toFloat()
         gradientDrawable.setColor(

@@ -11,27 +11,27 @@ import androidx.room.Update
 interface FtpConnectionsDao {
 
     @Query("SELECT * FROM ftp_connections")
-    fun getAll(): List<FtpConnectionEntry?>?
+    fun getAll(): List<FtpConnectionEntry>
 
     @Query("SELECT * FROM ftp_connections WHERE uid = :id")
     fun getFtp2ID(id: Int): FtpConnectionEntry?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertFtp(ftp: FtpConnectionEntry?)
+    fun insertFtp(ftp: FtpConnectionEntry)
 
     /**
      * This uses Room's default ABORT strategy, so a list holding an existing uid fails. insertFtp
      * replaces the row instead.
      */
     @Insert
-    fun insertFtpList(list: List<FtpConnectionEntry?>?)
+    fun insertFtpList(list: List<FtpConnectionEntry>)
 
     /**
      * Returns the number of rows matched by uid, so 0 means nothing was updated.
      */
     @Update
-    fun updateFtp(ftp: FtpConnectionEntry?): Int
+    fun updateFtp(ftp: FtpConnectionEntry): Int
 
     @Delete
-    fun deleteFtp(ftp: FtpConnectionEntry?): Int
+    fun deleteFtp(ftp: FtpConnectionEntry): Int
 }

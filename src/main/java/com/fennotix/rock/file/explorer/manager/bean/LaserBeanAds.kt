@@ -10,27 +10,27 @@ import com.fennotix.rock.file.explorer.manager.application.AppConfig
  * it.
  */
 class LaserBeanAds : DiversionAdsBean() {
-    override fun getBackground(): Int {
+    override val background: Int get() {
         return R.mipmap.laser_ads_bg
     }
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.mipmap.laser_icon
     }
 
-    override fun getName(): Int {
+    override val name: Int get() {
         return R.string.text_laser_file
     }
 
-    override fun getText1(): Int {
+    override val text1: Int get() {
         return R.string.text_laser_content_text
     }
 
-    override fun getText2(): Int {
+    override val text2: Int get() {
         return R.string.text_laser_content_text2
     }
 
-    override fun getText3(): Int {
+    override val text3: Int get() {
         return R.string.text_fake_ads_text
     }
 

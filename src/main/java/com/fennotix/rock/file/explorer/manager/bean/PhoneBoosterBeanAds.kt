@@ -9,27 +9,27 @@ import com.fennotix.rock.file.explorer.manager.application.AppConfig
  * Same layout as the other cards; only the resources and the fill colour differ.
  */
 class PhoneBoosterBeanAds : DiversionAdsBean() {
-    override fun getBackground(): Int {
+    override val background: Int get() {
         return R.mipmap.image_ads_pb_bg
     }
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.mipmap.image_ads_pb_lau
     }
 
-    override fun getName(): Int {
+    override val name: Int get() {
         return R.string.text_phone_booster_1
     }
 
-    override fun getText1(): Int {
+    override val text1: Int get() {
         return R.string.text_pb_content_text
     }
 
-    override fun getText2(): Int {
+    override val text2: Int get() {
         return R.string.text_pb_content_text2
     }
 
-    override fun getText3(): Int {
+    override val text3: Int get() {
         return R.string.text_fake_ads_text
     }
 

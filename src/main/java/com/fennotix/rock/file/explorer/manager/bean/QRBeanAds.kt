@@ -7,38 +7,38 @@ import com.fennotix.rock.file.explorer.manager.application.AppConfig
 
 class QRBeanAds : DiversionAdsBean() {
 
-    override fun getBackground(): Int {
+    override val background: Int get() {
         return R.mipmap.image_ads_qr_bg
     }
 
     /**
      * Also overrides the extra background variants, not just the main one.
      */
-    override fun getBackground2(): Int {
+    override val background2: Int get() {
         return R.mipmap.image_ads_qr_bg2
     }
 
-    override fun getBackground3(): Int {
+    override val background3: Int get() {
         return R.mipmap.image_ads_qr_bg3
     }
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.mipmap.image_ads_qr_lau
     }
 
-    override fun getName(): Int {
+    override val name: Int get() {
         return R.string.text_qr_scanner
     }
 
-    override fun getText1(): Int {
+    override val text1: Int get() {
         return R.string.text_qr_content_text
     }
 
-    override fun getText2(): Int {
+    override val text2: Int get() {
         return R.string.text_qr_content_text2
     }
 
-    override fun getText3(): Int {
+    override val text3: Int get() {
         return R.string.text_fake_ads_text
     }
 

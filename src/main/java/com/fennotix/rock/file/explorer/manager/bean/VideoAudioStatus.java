@@ -1,22 +1,24 @@
-package com.fennotix.rock.file.explorer.manager.bean
+package com.fennotix.rock.file.explorer.manager.bean;
+
+import java.util.List;
 
 /**
- * 状态接口
+ * 状态接口 (Java, so that implementers may take the lists as List or MutableList, nullable or not)
  */
-interface VideoAudioStatus {
+public interface VideoAudioStatus {
     // 获取权限
-    fun obtainStoragePermission(){}
+    default void obtainStoragePermission() {}
 
     // 所有文件的类型
-    fun onAllFileStatus(fileList: MutableList<FileInfo>){}
+    default void onAllFileStatus(List<FileInfo> fileList) {}
 
     // 视频
-    fun onVideoStatus(videoList: MutableList<VideoInfo>,type:Int,total:Long){}
+    default void onVideoStatus(List<VideoInfo> videoList, int type, long total) {}
 
     // 图片
-    fun onImageStatus(imageList: MutableList<ImageInfo>,type:Int,total:Long){}
+    default void onImageStatus(List<ImageInfo> imageList, int type, long total) {}
 
     // 音频
-    fun onAudioStatus(audioList: MutableList<MusicInfo>,type:Int,total:Long){}
+    default void onAudioStatus(List<MusicInfo> audioList, int type, long total) {}
 
 }

@@ -29,7 +29,7 @@ class ZenBeanAds : DiversionAdsBean() {
         shape.cornerRadius = size.toFloat()
         shape.setColor(
             ContextCompat.getColor(
-                AppConfig.instance.applicationContext,
+                AppConfig.getInstance().applicationContext,
                 R.color.color_zen_blue
             )
         )

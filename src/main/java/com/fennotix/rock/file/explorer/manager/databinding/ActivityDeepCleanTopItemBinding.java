@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fennotix.rock.file.explorer.manager.R;
-import com.fennotix.rock.file.explorer.manager.ui.HorizontalProgressBar;
+import com.fennotix.rock.file.explorer.manager.ui.HorizontalWidgetProgressBar;
 
 /**
  * Holds the views of activity_deep_clean_top_item: a LinearLayoutCompat root with a progress bar
@@ -23,7 +23,7 @@ public final class ActivityDeepCleanTopItemBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   @NonNull
-  public final HorizontalProgressBar usedPercentBar;
+  public final HorizontalWidgetProgressBar usedPercentBar;
 
   @NonNull
   public final TextView usedPercentText;
@@ -32,7 +32,7 @@ public final class ActivityDeepCleanTopItemBinding implements ViewBinding {
   public final TextView usedTotalText;
 
   private ActivityDeepCleanTopItemBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull HorizontalProgressBar usedPercentBar, @NonNull TextView usedPercentText,
+      @NonNull HorizontalWidgetProgressBar usedPercentBar, @NonNull TextView usedPercentText,
       @NonNull TextView usedTotalText) {
     this.rootView = rootView;
     this.usedPercentBar = usedPercentBar;
@@ -73,7 +73,7 @@ public final class ActivityDeepCleanTopItemBinding implements ViewBinding {
     // with id still naming it.
     missingId: {
       id = R.id.used_percent_bar;
-      HorizontalProgressBar usedPercentBar = ViewBindings.findChildViewById(rootView, id);
+      HorizontalWidgetProgressBar usedPercentBar = ViewBindings.findChildViewById(rootView, id);
       if (usedPercentBar == null) {
         break missingId;
       }

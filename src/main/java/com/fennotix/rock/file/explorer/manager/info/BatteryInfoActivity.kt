@@ -179,8 +179,8 @@ class BatteryInfoActivity : BaseVBActivity<ActivityBatteryInfoBinding>() {
         unregisterReceiver(broadcastReceiver)
     }
 
-    override val viewBinding: ActivityBatteryInfoBinding
-        get() = ActivityBatteryInfoBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityBatteryInfoBinding =
+        ActivityBatteryInfoBinding.inflate(layoutInflater)
 
     companion object {
         fun generateIntent(context: Context) = Intent(context, BatteryInfoActivity::class.java)

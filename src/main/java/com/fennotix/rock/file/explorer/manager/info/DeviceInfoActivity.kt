@@ -48,13 +48,13 @@ class DeviceInfoActivity : BaseVBActivity<ActivityDeviceInfoBinding>() {
     private var mIsFirstCpu = true
 
     private fun initData() {
-        mBrand = DeviceUtils.getDeviceBrand()
-        mModel = DeviceUtils.getDeviceModel()
+        mBrand = DeviceUtils.deviceBrand
+        mModel = DeviceUtils.deviceModel
         // The CPU name and the core count are joined with no separator between them.
-        mCpu = "${DeviceUtils.getCpu()}${DeviceUtils.getNumberOfCPUCores()}"
+        mCpu = "${DeviceUtils.cpu}${DeviceUtils.numberOfCPUCores}"
         mRam = DeviceUtils.getRam(this)
         mStorage = DeviceUtils.getStorage(this).toString()
-        mAndroidVersion = DeviceUtils.getDeviceAndroidVersion()
+        mAndroidVersion = DeviceUtils.deviceAndroidVersion
         mRearCamera = DeviceUtils.getRearCamera(this)
         mFrontCamera = DeviceUtils.getFrontCamera(this)
         mResolution = DeviceUtils.getPixels(this)
@@ -83,10 +83,10 @@ class DeviceInfoActivity : BaseVBActivity<ActivityDeviceInfoBinding>() {
     private fun initClick() {
         mBinding.layoutBottom.btnClean.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
-            // If APP_LAST_TIME is missing, the elapsed time counts as 0, so the completed page
-            // opens.
-            val lastTime = KVUtils.get()?.getLong("APP_LAST_TIME")
-            // 距 APP_LAST_TIME 超过一小时则进入清理页，否则直接显示完成页
+            // The last optimisation time is the one saveLastOptimisationTime stores by default; a
+            // missing one reads as 0, so the clean-up page opens.
+            val lastTime = KVUtils.get()?.getLong("APP_LAST_TIME_BOOST")
+            // 距 APP_LAST_TIME_BOOST 超过一小时则进入清理页，否则直接显示完成页
             if (currentTimeMillis - (lastTime ?: currentTimeMillis) > 60 * 60 * 1000) {
                 // 60 * 60 * 1000 = 3,600,000 ms. One hour plus one ms since the last time opens
                 // the clean-up page.

@@ -58,7 +58,7 @@ class MyAudioActivity : BaseVBActivity<ActivityMyVideoAudioBinding>(),
         // line.
         getDatas()
         videoAudioRecycleAdapter = VideoAudioAdapter(this@MyAudioActivity, mDatas)
-        videoAudioRecycleAdapter.onClickListener = this
+        videoAudioRecycleAdapter.setOnClickListener(this)
 
         mBinding.recycler.adapter = videoAudioRecycleAdapter
         val intent = Intent(this@MyAudioActivity, CleanerService::class.java)

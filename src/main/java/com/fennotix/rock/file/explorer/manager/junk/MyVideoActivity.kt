@@ -35,7 +35,7 @@ import java.util.Date
 class MyVideoActivity : BaseVBActivity<ActivityMyVideoAudioBinding>(),
     VideoAudioAdapter.OnClickListener,
     VideoAudioStatus {
-    private var mData = ArrayList<FileInfo?>()
+    private var mData = ArrayList<FileInfo>()
     private lateinit var videoAudioRecycleAdapter: VideoAudioAdapter
     private var mCleanService: CleanerService? = null
     override fun getViewBinding(): ActivityMyVideoAudioBinding {

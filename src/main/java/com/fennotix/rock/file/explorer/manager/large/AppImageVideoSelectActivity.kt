@@ -103,7 +103,7 @@ class AppImageVideoSelectActivity : BaseVBActivity<ActivityAppImageVideoSelectBi
         mBinding.toolbar.selectAll.setOnClickListener {
             if (mData.isNotEmpty()) {
                 mData.forEach {
-                    it.setSelect(true)
+                    it.isSelect = true
                 }
                 mAdapter.refreshData()
                 mBinding.btnDelete.isEnabled = true
@@ -117,7 +117,7 @@ class AppImageVideoSelectActivity : BaseVBActivity<ActivityAppImageVideoSelectBi
         mBinding.toolbar.selectAll.setOnClickListener {
             if (mData.isNotEmpty()) {
                 mData.forEach {
-                    it.setSelect(false)
+                    it.isSelect = false
                 }
                 mAdapter.refreshData()
                 mBinding.btnDelete.isEnabled = false
@@ -179,7 +179,7 @@ class AppImageVideoSelectActivity : BaseVBActivity<ActivityAppImageVideoSelectBi
         val size = mData.size
         var l = 0L
         for (i in 0 until size) {
-            if (mData[i].isSelect()) {
+            if (mData[i].isSelect) {
                 val info = ImageInfo()
                 info.fistImgPath = mData[i].fistImgPath
                 info.size = mData[i].size

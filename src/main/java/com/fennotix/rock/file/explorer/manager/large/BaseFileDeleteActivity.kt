@@ -115,7 +115,7 @@ abstract class BaseFileDeleteActivity<V : ViewBinding> : BaseVBActivity<V>() {
 
     abstract fun activity(): Activity?
 
-    protected abstract fun delete(files: List<FileInfo>)
+    protected abstract fun delete(files: MutableList<FileInfo>)
 
     protected abstract fun deleteComplete(selectFolderSize: Long)
 

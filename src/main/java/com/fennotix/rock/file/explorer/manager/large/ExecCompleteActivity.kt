@@ -24,7 +24,7 @@ class ExecCompleteActivity : BaseActivity() {
         }
         text = findViewById(R.id.text)
         // When isUnistall is true, the layout's own text is kept.
-        if (!AppConstants.isUnistall) {
+        if (!AppConstants.isUnistall()) {
             if (text != null) {
                 text!!.text = getString(R.string.youtu_scan_exec)
             }
@@ -42,7 +42,7 @@ class ExecCompleteActivity : BaseActivity() {
                     AdsUtil.obtainExecCompleteInterstitialAds()
                 }
 
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError?) {
                     super.onAdFailedToShowFullScreenContent(adError)
                     // Also requests a new ad after a failed show, so a failure does not leave none
                     // loaded.

@@ -67,7 +67,7 @@ class LargeFilesSelectActivity : BaseFileDeleteActivity<ActivityLargeFilesSelect
     /**
      * Does nothing until the service is connected.
      */
-    override fun delete(deleteFiles: List<FileInfo>) {
+    override fun delete(deleteFiles: MutableList<FileInfo>) {
         mCleanService?.deleteFiles(deleteFiles)
     }
 

@@ -234,15 +234,15 @@ class WhatsAppScanningActivity : BaseActivity(), ScanAppCleanerStatus {
         // the cache size, which moves on to the completion screen, and ask the service to delete
         // the cache. The button removes only the cache; media is handled through the rows.
         if (cacheSize == 0L) {
-            val intent = CleanCompletedActivity.generateIntent(this, length = 0)
+            val intent = CleanCompletedActivity.generateIntent(this, cleanAppCount = 0)
             startActivity(intent)
         } else {
-            val intent = CleanCompletedActivity.generateIntent(this, length = 0)
+            val intent = CleanCompletedActivity.generateIntent(this, cleanAppCount = 0)
             startActivity(
                 CleanerActivity.generateIntent(
                     this,
                     cacheSize,
-                    nextIntent = intent
+                    jumpIntent = intent
                 )
             )
             mCleanService?.deleteWhatsAppCache()

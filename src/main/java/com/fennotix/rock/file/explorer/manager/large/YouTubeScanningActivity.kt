@@ -153,7 +153,7 @@ class YouTubeScanningActivity : BaseActivity(), ScanAppCleanerStatus {
         } else {
             val nextIntent = CleanCompletedActivity.generateIntent(this, 0)
             startActivity(CleanerActivity.generateIntent(this, cacheSize, nextIntent))
-            mCleanService?.deleteWhatsAppCache()
+            mCleanService?.deleteYouTubeCache()
         }
     }
 
@@ -196,7 +196,7 @@ class YouTubeScanningActivity : BaseActivity(), ScanAppCleanerStatus {
                 }
 
                 override fun allGranted() {
-                    mCleanService?.scanWhatsAppCache(false)
+                    mCleanService?.scanYouTubeCache(false)
                 }
             })
         }
@@ -291,10 +291,10 @@ class YouTubeScanningActivity : BaseActivity(), ScanAppCleanerStatus {
 
             }
         }
-        mCleanService?.scanWhatsAppMedia(isNotEmpty)
+        mCleanService?.scanWhatsAppMedia(isNotEmpty, "/Android/data/com.google.android.youtube/files/")
     }
 
-    override fun onMediaScanComplete(finish: Boolean, list: List<FileInfo>?) {
+    override fun onMediaScanComplete(finish: Boolean, list: MutableList<FileInfo>?) {
         mDelayTime = if (finish) {
             0
         } else {

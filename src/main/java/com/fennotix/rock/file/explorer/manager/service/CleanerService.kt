@@ -157,6 +157,7 @@ class CleanerService : Service() {
 
     //whether the app cleaner scan runs without delay
     private var mAppObtainIsFast = false
+    private var mMediaPath = "/WhatsApp/"
 
 
     private var mVideoTotalSize = 0L
@@ -1572,8 +1573,9 @@ class CleanerService : Service() {
         )
     }
 
-    fun scanWhatsAppMedia(isFastObtain: Boolean) {
+    fun scanWhatsAppMedia(isFastObtain: Boolean, mediaPath: String = "/WhatsApp/") {
         mAppObtainIsFast = isFastObtain
+        mMediaPath = mediaPath
         mWorkHandler.sendEmptyMessageDelayed(
             52,
             if (isFastObtain) 0L else 1000L
@@ -1695,7 +1697,7 @@ class CleanerService : Service() {
     fun scanFileInfo() {
 
         val mediaUtil = MediaManager.getInstance(this)
-        val files = mediaUtil?.allFiles
+        val files = mediaUtil?.getAllFiles()
         mAllFileList.clear()
         if (files != null) {
             mAllFileList.addAll(files)
@@ -1732,7 +1734,7 @@ class CleanerService : Service() {
 
     fun scanWhatsAppMediaInfo() {
 
-        val path = Environment.getExternalStorageDirectory().absolutePath + "/WhatsApp/"
+        val path = Environment.getExternalStorageDirectory().absolutePath + mMediaPath
         val mediaUtil = MediaManager.getInstance(this)
         val files = mediaUtil?.getAllFiles(path)
         mWhatsAppMediaList.clear()
@@ -1851,7 +1853,7 @@ class CleanerService : Service() {
                 val instance = MediaManager.getInstance(this)
                 instance?.updateMedia(
                     updates.toTypedArray(),
-                    DeleteAudioFilesCallback(this)
+                    DeleteAudioFilesStatus(this)
                 )
             }
 
@@ -1874,7 +1876,7 @@ class CleanerService : Service() {
                 val instance = MediaManager.getInstance(this)
                 instance?.updateMedia(
                     updates.toTypedArray(),
-                    DeleteVideoFilesCallback(this)
+                    DeleteVideoFilesStatus(this)
                 )
             }
         }
@@ -1896,7 +1898,7 @@ class CleanerService : Service() {
                 val instance = MediaManager.getInstance(this)
                 instance?.updateMedia(
                     updates.toTypedArray(),
-                    DeleteImageFilesCallback(this)
+                    DeleteImageFilesStatus(this)
                 )
             }
         }
@@ -1918,7 +1920,7 @@ class CleanerService : Service() {
                 val instance = MediaManager.getInstance(this)
                 instance?.updateMedia(
                     updates.toTypedArray(),
-                    DeleteFilesCallback(this)
+                    DeleteFilesStatus(this)
                 )
             }
         }
@@ -1938,18 +1940,26 @@ class CleanerService : Service() {
         }
     }
 
+    fun deleteYouTubeCache() {
+        Executors.newSingleThreadExecutor().submit {
+            DataCleanManager.deleteFolderFile(Environment.getExternalStorageDirectory().absolutePath +
+                    "/Android/data/com.google.android.youtube/cache/", false)
+            scanYouTubeCache(true)
+        }
+    }
+
     /**
      * This is 0 when the last clean came within 10 minutes of the one before it.
      */
-    fun getCleanSize(): Long {
+    val cleanSize: Long get() {
         return mCleanedSize;
     }
 
-    fun getTotalGarbageSize(): Long {
+    val totalGarbageSize: Long get() {
         return mTotalGarbageSize
     }
 
-    fun getCurrentGarbageSize(): String {
+    val currentGarbageSize: String get() {
         val df = DecimalFormat("0.00")
         val garbageSize: Double = try {
             // Same locale rule as above: a comma decimal mark throws NumberFormatException here,
@@ -1976,7 +1986,7 @@ class CleanerService : Service() {
                 val instance = MediaManager.getInstance(this)
                 instance?.updateMedia(
                     updates.toTypedArray(),
-                    DeleteAppFilesCallback(this)
+                    DeleteAppFilesStatus(this)
                 )
             }
         }
@@ -1998,7 +2008,7 @@ class CleanerService : Service() {
                 val instance = MediaManager.getInstance(this)
                 instance?.updateMedia(
                     updates.toTypedArray(),
-                    DeleteAppImageVideoFilesCallback(this)
+                    DeleteAppImageVideoFilesStatus(this)
                 )
             }
         }

@@ -92,6 +92,7 @@ object UiUtils {
                 val adsPayDialog = AdsPayDialog()
                 adsPayDialog.setAdsPayOnClickInterface {
                     adsPayDialog.dismissDialog()
+                    GooglePayUtil.setListener(adsPayDialog)
                     GooglePayUtil.launchBillingFlow(activity, "pop_up")
                     payAdsPopUpClick()
                 }
@@ -128,6 +129,7 @@ object UiUtils {
                 payAdsShow()
                 adsPayDialog.setAdsPayOnClickInterface {
                     adsPayDialog.dismissDialog()
+                    GooglePayUtil.setListener(adsPayDialog)
                     GooglePayUtil.launchBillingFlow(activity, "pop_up")
                     payAdsPopUpClick()
                 }

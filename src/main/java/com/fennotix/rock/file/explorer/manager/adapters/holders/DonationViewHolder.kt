@@ -1,5 +1,6 @@
 package com.fennotix.rock.file.explorer.manager.adapters.holders
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class DonationViewHolder protected constructor() : RecyclerView.ViewHolder(null)
+class DonationViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -57,7 +57,7 @@ abstract class BaseNotificationManager(private val context: Context) {
         intent.putExtra("notification_id", notificationId)
         // FLAG_CANCEL_CURRENT drops any earlier broadcast intent with this request code, so the id
         // extra is always current.
-        return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+        return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     fun createNotification(): Notification {

@@ -17,22 +17,22 @@ class CleanNotificationManager(
     /**
      * Notification id and channel id share the value 111; the other managers here use 110 and 114.
      */
-    override fun getNotificationId(): Int = 111
-    override fun getNotificationChannelId(): String = "111"
-    override fun getNotificationChannelName(): String = "Clean junk"
-    override fun getRemoteViewLayoutId(): Int = R.layout.notification_custom_push
-    override fun getPendingIntentAction(): String = "intent_action_notification_message_clean"
-    override fun getMainImageResourceId(): Int = R.mipmap.notification_clean
-    override fun getStowImageResourceId(): Int = R.drawable.ic_notification_stow_antivirus
-    override fun getTipsTextStringId(): Int = when (type) {
+    override val notificationId: Int get() = 111
+    override val notificationChannelId: String get() = "111"
+    override val notificationChannelName: String get() = "Clean junk"
+    override val remoteViewLayoutId: Int get() = R.layout.notification_custom_push
+    override val pendingIntentAction: String get() = "intent_action_notification_message_clean"
+    override val mainImageResourceId: Int get() = R.mipmap.notification_clean
+    override val stowImageResourceId: Int get() = R.drawable.ic_notification_stow_antivirus
+    override val tipsTextStringId: Int get() = when (type) {
         1 -> R.string.text_notification_card_clean_tip
         7 -> R.string.text_push_uninstalled_content
         8 -> R.string.text_push_installed_content
         else -> R.string.text_notification_card_clean_tip
     }
 
-    override fun getActionButtonStringId(): Int = R.string.btn_clean_now
-    override fun getPendingIntentRequestCode(): Int = 9003
+    override val actionButtonStringId: Int get() = R.string.btn_clean_now
+    override val pendingIntentRequestCode: Int get() = 9003
 
     override fun getRemoteViews(): RemoteViews {
         val remoteViews = super.getRemoteViews()
@@ -41,15 +41,15 @@ class CleanNotificationManager(
         // Only type 1 formats garbageSize into the tip and parses HTML; types 7, 8 and any other
         // value show the string resource unformatted and unparsed.
         val garbage: CharSequence = if (type == 1) {
-            Html.fromHtml(String.format(context.getString(getTipsTextStringId()), garbageSize))
+            Html.fromHtml(String.format(context.getString(tipsTextStringId), garbageSize))
         } else {
-            context.getString(getTipsTextStringId())
+            context.getString(tipsTextStringId)
         }
         remoteViews.setTextViewText(R.id.text_view_tips, garbage)
-        remoteViews.setTextViewText(R.id.tv_button, context.getString(getActionButtonStringId()))
+        remoteViews.setTextViewText(R.id.tv_button, context.getString(actionButtonStringId))
         // Type 1 passes garbageSize via Double.toString, e.g. 12.5 -> "12.5"; other types pass an
         // empty string. The third argument is always 1.
-        remoteViews.setOnClickPendingIntent(R.id.root, getActivityPendingIntent(getPendingIntentRequestCode(), getPendingIntentAction(), 1, if (type == 1) garbageSize.toString() else ""))
+        remoteViews.setOnClickPendingIntent(R.id.root, getActivityPendingIntent(pendingIntentRequestCode, pendingIntentAction, 1, if (type == 1) garbageSize.toString() else ""))
         return remoteViews
     }
 
@@ -57,12 +57,12 @@ class CleanNotificationManager(
         val stowRemoteViews = super.getStowRemoteViews()
         // Same text rule as getRemoteViews, so the expanded and stowed views agree.
         val garbage: CharSequence = if (type == 1) {
-            Html.fromHtml(String.format(context.getString(getTipsTextStringId()), garbageSize))
+            Html.fromHtml(String.format(context.getString(tipsTextStringId), garbageSize))
         } else {
-            context.getString(getTipsTextStringId())
+            context.getString(tipsTextStringId)
         }
         stowRemoteViews.setTextViewText(R.id.tv_content, garbage)
-        stowRemoteViews.setOnClickPendingIntent(R.id.root, getActivityPendingIntent(getPendingIntentRequestCode(), getPendingIntentAction(), 1, if (type == 1) garbageSize.toString() else ""))
+        stowRemoteViews.setOnClickPendingIntent(R.id.root, getActivityPendingIntent(pendingIntentRequestCode, pendingIntentAction, 1, if (type == 1) garbageSize.toString() else ""))
         return stowRemoteViews
     }
 }

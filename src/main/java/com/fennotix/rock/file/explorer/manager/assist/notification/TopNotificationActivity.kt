@@ -36,12 +36,8 @@ class TopNotificationActivity : BaseNotifyActivity() {
         }
     }
 
-    /**
-     * Android calls this two-argument onCreate only for activities declared with
-     * persistableMode="persistAcrossReboots".
-     */
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.notification_custom_push)
         findViews()
     }

@@ -46,7 +46,7 @@ class AppOpenManager(private val application: SweeperApplication) {
     }
 
     private fun showSplashActivity(){
-        val activity = application.currentActivity
+        val activity = application.getCurrentActivity()
         LogTracer.print(TAG, activity?.javaClass?.simpleName ?: "-")
     }
 

@@ -68,9 +68,8 @@ object DialogManager {
                 R.id.text_view_cancel,
                 R.id.confirm
             ))
-        // Width is 3/4 of the window, for example 1080 * 3 / 4 = 810 px. It is read from
-        // SweeperApplication, unlike the other dialogs, which use AppConfig.
-        customDialog.setDialogWidth(SweeperApplication.instance.windowWidth * 3 / 4)
+        // Width is 3/4 of the window, for example 1080 * 3 / 4 = 810 px.
+        customDialog.setDialogWidth(AppConfig.getInstance().windowWidth * 3 / 4)
         customDialog.setOnDialogItemClickListener(dialogListener)
         customDialog.show()
         customDialog.setIsDismissTouchOut(false)

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 
 import com.fennotix.rock.file.explorer.manager.application.AppConfig
-import com.fennotix.rock.file.explorer.manager.assist.CommonUtil
+import com.fennotix.rock.file.explorer.manager.utils.UiUtils
 import com.fennotix.rock.file.explorer.manager.file_operations.utils.LogTracer
 
 /**
@@ -35,8 +35,8 @@ abstract class BaseNotifyActivity : AppCompatActivity() {
 
     private val autoFinishThread: Runnable = Runnable { releaseActivity() }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setAttributes()
         // Posted on the main looper. releaseActivity removes it, so an early manual release does
         // not leave a second finish pending.
@@ -57,7 +57,7 @@ abstract class BaseNotifyActivity : AppCompatActivity() {
         val window = window
         val lp = window.attributes
         lp.gravity = Gravity.TOP
-        lp.width = AppConfig.getInstance().windowWidth - CommonUtil.dp2px(this, 20f)
+        lp.width = AppConfig.getInstance().windowWidth - UiUtils.dp2px(this, 20)
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window.attributes = lp
         // Touches outside this window go to the windows behind it.

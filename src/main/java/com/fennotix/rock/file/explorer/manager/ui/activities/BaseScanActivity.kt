@@ -118,7 +118,7 @@ abstract class BaseScanActivity<T> : BaseActivity<ActivityBaseScanBinding>() {
     }
 
     override fun onBackPressed() {
-        if (isScanning()) {
+        if (isScanning) {
             super.onBackPressed()
         } else {
             showConfirmExitDialog()

@@ -150,7 +150,7 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
 
             "youtube_clean_int" -> {
                 if (isAdMob) {
-                    ads = AdsUtil.youTubeInterstitialAds
+                    ads = AdsUtil.getYouTubeInterstitialAds()
                 }
             }
 
@@ -179,7 +179,7 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
             //没有使用情况访问权限时引导去开启权限
             val isFirst = KVUtils.get()?.getBoolean("FIRST_IN_COMPLETE_ACT", false) ?: false
             val notAgain = KVUtils.get()?.getBoolean("FOREVER_NOT_SHOW", false) ?: false
-            val hasUsageStatsPermission = ToolsEnterUtil.isHasUsageStatsPermission
+            val hasUsageStatsPermission = ToolsEnterUtil.isHasUsageStatsPermission()
             val times = KVUtils.get()?.getInt("COMPLETE_SHOW_COUNT", 0) ?: 0
 
             // After the first prompt, the counter goes up on every later visit and is reset to 0
@@ -482,7 +482,7 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
             mCleanService = (iBinder as CleanerService.CleanerServiceBinder).service
             // Registered as the scan listener so the service reports here. The ScanStatus
             // overrides above are empty, so those reports are ignored. Unregistered in onDestroy.
-            mCleanService?.scanStatus = this@CleanCompletedActivity
+            mCleanService?.setScanStatus(this@CleanCompletedActivity)
             val size = mCleanService?.cleanSize
             // A zero cleanSize means nothing was removed, so the prompt reads "optimized just
             // now". A null size (no service) or a non-zero size goes through the formatted branch.
@@ -513,7 +513,7 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
     private val googleAdListener = object : OnAdMobNativeListener {
         override fun onNativeAdLoaded(ad: NativeAd?) {
             super.onNativeAdLoaded(ad)
-            val view = AdsUtil.nativeAdJunkCleanSuccess?.populateNativeAdView("native_result")
+            val view = AdsUtil.getNativeAdJunkCleanSuccess()?.populateNativeAdView("native_result")
             if (view != null) {
                 optimizeSuccessAdapter.setAdView(view)
             }
@@ -521,7 +521,7 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
 
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             // No fallback card is built when AppEvent.netName is the literal string "null".
-            if (AppEvent.netName == "null") {
+            if (AppEvent.getNetName() == "null") {
                 return
             }
             // 原生广告加载失败时展示自家应用的导流广告

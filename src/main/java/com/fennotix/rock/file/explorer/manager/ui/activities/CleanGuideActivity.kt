@@ -60,10 +60,10 @@ class CleanGuideActivity : BaseActivity<ActivityCleanGuideBinding>() {
         binding.run {
             // The storage ratio is scaled and truncated, e.g. 0.637 gives 63. A result of 0 falls
             // back to 40 so the ring and text are never empty.
-            var pbNum = (SDCardUtils.getStorage100() * 100).toInt()
+            var pbNum = (SDCardUtils.storage100 * 100).toInt()
             if (pbNum == 0)
                 pbNum = 40
-            textViewUsedSpace.text = SDCardUtils.getStorageUsed()
+            textViewUsedSpace.text = SDCardUtils.storageUsed
             textViewFreeSpace.text = SDCardUtils.getStorageFree()
 
             tvPbNum.text = "$pbNum%"

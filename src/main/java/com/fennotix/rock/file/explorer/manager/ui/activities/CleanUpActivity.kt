@@ -188,7 +188,7 @@ class CleanUpActivity : BaseActivity<ActivityCleanUpBinding>(), ScanStatus {
                 serviceConnection, Context.BIND_AUTO_CREATE
             )
         }
-        if (isAdMob()){
+        if (isAdMob){
             AdsUtil.obtainJunkCleanInterstitialAds()
         }
     }

@@ -94,7 +94,7 @@ class FtpListActivity : BaseActivity<ActivityFtpListBinding>(),
         // initData, no default entry is added when the table is empty.
         lifecycleScope.launch(Dispatchers.Main) {
             val data = withContext(Dispatchers.IO) {
-                ftpDao!!.all
+                ftpDao!!.getAll()
             }
             listData.clear()
             listData.addAll(data)
@@ -130,7 +130,7 @@ class FtpListActivity : BaseActivity<ActivityFtpListBinding>(),
                     ftpDao = AppConfig.getInstance().ftpDatabase.ftpConnectionsDao()
                 }
 
-                ftpDao!!.all
+                ftpDao!!.getAll()
 
             }
             listData.addAll(data)

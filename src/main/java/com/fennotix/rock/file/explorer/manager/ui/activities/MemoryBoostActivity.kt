@@ -143,7 +143,7 @@ class MemoryBoostActivity : BaseActivity<ActivityMemoryBoostBinding>() {
         }
 
         val runningAppUtil = RunningAppUtil.getInstance()
-        val ratio = (runningAppUtil.memoryUsageRatio).toString()
+        val ratio = (runningAppUtil.getMemoryUsageRatio()).toString()
         val usageRatioText = findViewById<TextView>(R.id.text_view_memory_usage_ratio)
 
         val percentageLabel: TextView = findViewById(R.id.text_view_label_percentage)
@@ -464,7 +464,7 @@ class MemoryBoostActivity : BaseActivity<ActivityMemoryBoostBinding>() {
         }
 
     private fun getCheckPackageNameList() {
-        val checkAppList = runningAppAdapter.checkAppList
+        val checkAppList = runningAppAdapter.getCheckAppList()
         // The list is left unfilled when the adapter's checked list and the running list differ in
         // length.
         if (checkAppList.size != runningAppList.size) {

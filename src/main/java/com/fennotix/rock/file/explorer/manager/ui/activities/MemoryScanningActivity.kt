@@ -38,8 +38,8 @@ class MemoryScanningActivity : BaseScanActivity<ActivityMemoryScanningBinding>()
         // Runs 500 ms after progress finishes. It reads the lists filled by the delayed call in
         // initView.
         handler?.postDelayed({
-            val appSize: Int = RunningAppUtil.instance.installedAppList.size
-            val memorySize: Int = RunningAppUtil.instance.runningAppInfoList.size
+            val appSize: Int = RunningAppUtil.getInstance().getInstalledAppList().size
+            val memorySize: Int = RunningAppUtil.getInstance().runningAppInfoList.size
             // 15 * 60 * 1000 = 900,000 ms, so this is true only when the last boost was more than
             // 15 minutes ago.
             val cacheCondition: Boolean = System.currentTimeMillis() - AppSettingManager.readLastBoostTimeStamp() > 15 * 60 * 1000L
@@ -141,7 +141,7 @@ class MemoryScanningActivity : BaseScanActivity<ActivityMemoryScanningBinding>()
         // This is written on every launch, so a launch that is not from a push resets it to false.
         KVUtils.get()?.putBoolean("is_control_ads", isFromPush)
         initView()
-        if (isAdMob()) {
+        if (isAdMob) {
             when (sourceActivity) {
                 "memory" -> AdsUtil.obtainPhoneBoostInterstitialAds()
                 "battery" -> AdsUtil.obtainBatterySaveInterstitialAds()
@@ -159,7 +159,7 @@ class MemoryScanningActivity : BaseScanActivity<ActivityMemoryScanningBinding>()
         // The memory and running-app queries run 100 ms after the scan starts, off the onCreate
         // path.
         handler?.postDelayed({
-            val mUtil = RunningAppUtil.instance
+            val mUtil = RunningAppUtil.getInstance()
             mUtil.obtainAvailableMemory()
             mUtil.obtainRunningAppList()
         }, 100)

@@ -343,7 +343,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),OnAdMobShowListener
         header["get_unit_token"] = getString(R.string.unit_token)
         network = NetWorkManager()
         network!!.getAsync(
-            "https://ad-config.example/platform/ad_unit",
+            getString(R.string.ad_config_url),
             projectId,
             header,
             object : ResultCallback<Response?>() {
@@ -429,7 +429,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),OnAdMobShowListener
 
 
                                         "int_all" -> KVUtils.get()!!
-                                            .putString("", idBean.ids[0])
+                                            .putString("is_int_all", idBean.ids[0])
 
                                         "banner_home" -> AdsUtil.banner_home = idBean.ids[0]
 
@@ -744,7 +744,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),OnAdMobShowListener
                 // The ad is shown only when the AppOpenInter toggle is true. When it is off, no ad
                 // is shown and no STOPPED event is posted in this branch.
                 if (KVUtils.get()?.readAdAppOpenInter() == true) {
-                    maxXAd2Cold.showAd("interstitial_splash", object : CustomMaxListener {
+                    maxXAd2Cold.showAd("interstitial_splash", object : CustomMaxListener() {
                         override fun onMaxAdHidden() {
                             goFirstStartAnimationAct()
                         }

@@ -75,8 +75,8 @@ class SynopsisActivity : BaseActivity<ActivityFrontBinding>() {
         KVUtils.get()?.putBoolean("first_clean_fullscreen", true)
         KVUtils.get()?.putBoolean("isShowFront", true)
         startActivity(Intent(this, CleanGuideActivity::class.java))
-        if (isAdMob()) {
-            AdsUtil.appOpenInterstitialAds?.showAd(this@SynopsisActivity, "interstitial_splash")
+        if (isAdMob) {
+            AdsUtil.getAppOpenInterstitialAds()?.showAd(this@SynopsisActivity, "interstitial_splash")
         } else {
             // A null result counts as "not true", so the splash ad is shown.
             if (KVUtils.get()?.readAdAppOpenInter() != true) {

@@ -37,6 +37,7 @@ import com.fennotix.rock.file.explorer.manager.info.BatteryInfoActivity
 import com.fennotix.rock.file.explorer.manager.info.DeviceInfoActivity
 import com.fennotix.rock.file.explorer.manager.junk.DeepCleanActivity
 import com.fennotix.rock.file.explorer.manager.large.YouTubeScanningActivity
+import com.fennotix.rock.file.explorer.manager.ui.activities.CleanUpActivity
 import com.fennotix.rock.file.explorer.manager.ui.activities.MainActivity
 import com.fennotix.rock.file.explorer.manager.ui.activities.SettingActivity
 import com.fennotix.rock.file.explorer.manager.utils.AdsPayDialog
@@ -126,7 +127,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener, PayAdsListener {
                         super.onAdShowedFullScreenContent()
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                    override fun onAdFailedToShowFullScreenContent(p0: AdError?) {
                         super.onAdFailedToShowFullScreenContent(p0)
                         isBack = ""
                         refreshShowAds()
@@ -220,11 +221,12 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener, PayAdsListener {
         binding.vTop.setOnClickListener {
             if (AdsPayDialog.isShow()) return@setOnClickListener // 如果广告弹窗展示 不允许点击
             AppEvent.sendHomeClick("clean")
-
+            startActivity(Intent(mActivity, CleanUpActivity::class.java))
         }
         binding.cleanBg.setOnClickListener {
             if (AdsPayDialog.isShow()) return@setOnClickListener// 如果广告弹窗展示 不允许点击
             AppEvent.sendHomeClick("clean")
+            startActivity(Intent(mActivity, CleanUpActivity::class.java))
         }
         binding.card1.setOnClickListener {
             if (AdsPayDialog.isShow()) return@setOnClickListener // 如果广告弹窗展示 不允许点击
@@ -235,19 +237,19 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener, PayAdsListener {
         }
         binding.card3.setOnClickListener {
             if (AdsPayDialog.isShow()) return@setOnClickListener // 如果广告弹窗展示 不允许点击
-            KVUtils.get()!!.putBoolean("battery_info_int_notification", true)
+            KVUtils.get()!!.putString("notification", "battery_info_int_notification")
             onBatteryInfoClicked()
         }
         binding.card2.setOnClickListener {
 
             if (AdsPayDialog.isShow()) return@setOnClickListener // 如果广告弹窗展示 不允许点击
-            KVUtils.get()!!.putBoolean("deep_clean_int_notification", true)
+            KVUtils.get()!!.putString("notification", "deep_clean_int_notification")
             onDeepCleanClicked()
 
         }
         binding.card4.setOnClickListener {
             if (AdsPayDialog.isShow()) return@setOnClickListener // 如果广告弹窗展示 不允许点击
-            KVUtils.get()!!.putBoolean("device_info_int_notification", true)
+            KVUtils.get()!!.putString("notification", "device_info_int_notification")
             onDeviceInfoClicked()
         }
 
@@ -294,7 +296,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener, PayAdsListener {
     }
 
     private val googleAdListener = object : OnAdMobNativeListener {
-        override fun onNativeAdLoaded(ad: NativeAd) {
+        override fun onNativeAdLoaded(ad: NativeAd?) {
             super.onNativeAdLoaded(ad)
 
         }

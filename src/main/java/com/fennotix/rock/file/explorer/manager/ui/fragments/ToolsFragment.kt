@@ -31,6 +31,7 @@ import com.fennotix.rock.file.explorer.manager.junk.DeepCleanActivity
 import com.fennotix.rock.file.explorer.manager.large.LargeFilesScanningActivity
 import com.fennotix.rock.file.explorer.manager.large.WhatsAppScanningActivity
 import com.fennotix.rock.file.explorer.manager.large.YouTubeScanningActivity
+import com.fennotix.rock.file.explorer.manager.ui.activities.CleanUpActivity
 import com.fennotix.rock.file.explorer.manager.ui.activities.FtpActivity
 import com.fennotix.rock.file.explorer.manager.ui.activities.FtpListActivity
 import com.fennotix.rock.file.explorer.manager.ui.activities.MainActivity
@@ -248,7 +249,7 @@ class ToolsFragment : Fragment(), HomeCardRecycleAdapter.OnItemClickListener {
     }
 
     private fun goCleanUp() {
-
+        startActivity(Intent(mActivity ?: requireContext(), CleanUpActivity::class.java))
     }
 
     override

@@ -114,7 +114,7 @@ open class BaseActivity<T : ViewBinding?> : PermissionsActivity() {
                     "广告/isAdMob/banner/onAdFailedToLoad adError = ${adError.message}=$mAdUnitId"
                 )
                 try {
-                    val pair = AdsUtil.getNetIds()
+                    val pair = AdsUtil.netIds
                     // On failure, only "banner_home" ids are retried: postion advances and
                     // loadBanner runs again with the next id. postion is an activity field, so the
                     // index carries over to later loadBanner calls.

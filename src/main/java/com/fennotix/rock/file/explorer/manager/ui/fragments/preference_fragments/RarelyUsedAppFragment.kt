@@ -233,7 +233,7 @@ class RarelyUsedAppFragment : Fragment(), AppRecycleAdapter.OnItemClickListener,
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
-            mCleanService = (iBinder as CleanerService.CleanerServiceBinder).getService()
+            mCleanService = (iBinder as CleanerService.CleanerServiceBinder).service
             // Registering here lets the service push scan results into this fragment. onDestroy
             // removes the registration.
             mCleanService!!.setFileStatus(this@RarelyUsedAppFragment)

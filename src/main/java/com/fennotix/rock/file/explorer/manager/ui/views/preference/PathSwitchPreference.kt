@@ -1,12 +1,13 @@
 package com.fennotix.rock.file.explorer.manager.ui.views.preference
 
+import android.content.Context
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import com.fennotix.rock.file.explorer.manager.R
 
-class PathSwitchPreference protected constructor() : Preference(null) {
+class PathSwitchPreference protected constructor(context: Context) : Preference(context) {
     private var lastItemClicked = 0
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         val itemView = holder.itemView
