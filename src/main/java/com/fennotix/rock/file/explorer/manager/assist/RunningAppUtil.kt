@@ -139,7 +139,8 @@ class RunningAppUtil {
     }
 
     fun getMemoryPercentage(context: Context): Int {
-        return 0
+        obtainAvailableMemory()
+        return getMemoryUsageRatio()
     }
 
     inner class KillProcessThread(val processNameList: ArrayList<AppInfo>): Thread() {

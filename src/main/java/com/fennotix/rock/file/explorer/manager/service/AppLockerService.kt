@@ -11,8 +11,15 @@ import android.os.Looper
 import android.util.Log
 import com.fennotix.rock.file.explorer.manager.application.AppConfig
 import com.fennotix.rock.file.explorer.manager.assist.RunningAppUtil
+import com.fennotix.rock.file.explorer.manager.assist.manager.AntivirusNotificationManager
+import com.fennotix.rock.file.explorer.manager.assist.manager.BoostNotificationManager
+import com.fennotix.rock.file.explorer.manager.assist.manager.ChargingNotificationManager
+import com.fennotix.rock.file.explorer.manager.assist.manager.CleanNotificationManager
+import com.fennotix.rock.file.explorer.manager.assist.manager.CooCpuNotificationManager
 import com.fennotix.rock.file.explorer.manager.assist.manager.PermanentNotificationManager
 import com.fennotix.rock.file.explorer.manager.file_operations.setting.AppSettingManager
+import com.fennotix.rock.file.explorer.manager.utils.BatteryInfoUtil
+import com.fennotix.rock.file.explorer.manager.utils.TempUtils
 
 /**
  * Long-running service that keeps the ongoing notification in step with the toolbar setting and
@@ -157,7 +164,10 @@ class AppLockerService : Service() {
     }
 
     private fun handleReceivedBatteryTemperature(intent: Intent?, powerConnected: Boolean = false) {
-
+        intent?.let { lastTemperature = BatteryInfoUtil.getTemperature(it) }
+        if (powerConnected && AppSettingManager.readSetValue("key_battery_set_value")) {
+            ChargingNotificationManager(this, 6, RunningAppUtil.getInstance().getInstalledAppListNotification().size).run { notifyNotification(createNotification()) }
+        }
         initOnGoingNotification()
     }
 
@@ -167,6 +177,18 @@ class AppLockerService : Service() {
             val current = System.currentTimeMillis()
             val percentage = RunningAppUtil.getInstance().getMemoryPercentage(AppConfig.getInstance())
             val lastTime = AppSettingManager.readLastBoostTime()
+            // One card at a time, since posting one clears the others: the first that is due.
+            val manager = when {
+                percentage >= INTERVAL_BOOST && current - lastTime > INTERVAL_BOOST_TIME && AppSettingManager.readSetValue("key_booster_set_value") ->
+                    BoostNotificationManager(this, RunningAppUtil.getInstance().getInstalledAppListNotification().size)
+                current - AppSettingManager.readLastCleanTime() > INTERVAL_CLEAN && AppSettingManager.readSetValue("key_junk_set_value") ->
+                    CleanNotificationManager(this, garbageSize = Math.round((Math.random() + 1) * 100) / 100.0)
+                lastTemperature >= INTERVAL_BATTERY && AppSettingManager.readSetValue("key_cpu_set_value") ->
+                    CooCpuNotificationManager(this, TempUtils.getTemp(lastTemperature))
+                current - AppSettingManager.readLastAntivirusTime() > INTERVAL_ANTIVIRUS -> AntivirusNotificationManager(this)
+                else -> null
+            }
+            manager?.run { notifyNotification(createNotification()) }
         }, 3000)
     }
 

@@ -101,6 +101,7 @@ abstract class BaseNotificationManager(private val context: Context) {
         customRemoteViews.setTextViewText(R.id.btn_positive, actionText)
         customRemoteViews.setImageViewResource(R.id.image_view_notice_icon, mainImageResourceId)
         customRemoteViews.setViewVisibility(R.id.image_view_cross, View.INVISIBLE)
+        customRemoteViews.setOnClickPendingIntent(R.id.tv_push_cancel, getCancelNotificationPendingIntent(pendingIntentRequestCode))
         customRemoteViews.setOnClickPendingIntent(
             R.id.root,
             getActivityPendingIntent(pendingIntentRequestCode, pendingIntentAction, 0)

@@ -37,12 +37,12 @@ class PermanentNotificationManager(val context: Context) {
     private var notification: Notification? = null
 
     /**
-     * Removes only the notification posted under id 1. This class builds the notification but
-     * never posts it itself.
+     * Removes the notification AppLockerService posts under id 1001. This class builds the
+     * notification but never posts it itself.
      */
     fun cancelNotification() {
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-                .cancel(1)
+                .cancel(1001)
     }
 
     /**

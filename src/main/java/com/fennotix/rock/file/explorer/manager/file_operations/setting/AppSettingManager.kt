@@ -432,7 +432,7 @@ object AppSettingManager {
     }
 
     fun readLastBoostTime(): Long {
-        return readLong("key_last_boost_time", 0)
+        return readLong("APP_LAST_TIME_BOOST", 0)
     }
 
     fun saveLastCleanTime() {
