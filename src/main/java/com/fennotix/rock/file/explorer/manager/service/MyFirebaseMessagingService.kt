@@ -16,10 +16,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         // A data message takes its target from "jump", defaulting to "cleanfile". Its title and
-        // body come from the notification part, which must be present as well.
+        // body come from the notification part, or the defaults when it has none.
         if (remoteMessage.data.isNotEmpty()) {
-            createIntent(remoteMessage.data["jump"] ?: "cleanfile", remoteMessage.notification!!.title
-                    ?: "File Cleanup", remoteMessage.notification!!.body
+            createIntent(remoteMessage.data["jump"] ?: "cleanfile", remoteMessage.notification?.title
+                    ?: "File Cleanup", remoteMessage.notification?.body
                     ?: "Your phone has a lot of junk files, clean it up now")
         } else {
             // Messages without data get the fixed clean-up prompt.
