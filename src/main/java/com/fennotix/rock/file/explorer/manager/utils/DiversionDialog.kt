@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import com.fennotix.rock.file.explorer.manager.R
 import com.fennotix.rock.file.explorer.manager.admob.AdsUtil
 
@@ -15,12 +16,12 @@ class DiversionDialog {
         // The context must be non-null or this throws. Each call replaces the stored dialog.
         dialog = Dialog(context!!, R.style.dialog)
         dialog!!.setContentView(R.layout.dialog_interstitial_ads)
-        dialog!!.findViewById<ImageView>(R.id.ads_title)
-        dialog!!.findViewById<ImageView>(R.id.ads_content_app_name)
-        dialog!!.findViewById<ImageView>(R.id.ads_content_text)
+        dialog!!.findViewById<TextView>(R.id.ads_title)
+        dialog!!.findViewById<TextView>(R.id.ads_content_app_name)
+        dialog!!.findViewById<TextView>(R.id.ads_content_text)
         dialog!!.findViewById<ImageView>(R.id.ads_close)
-        val btn = dialog!!.findViewById<ImageView>(R.id.ads_button)
-        val root = dialog!!.findViewById<ImageView>(R.id.ads_interstitial_root)
+        val btn = dialog!!.findViewById<TextView>(R.id.ads_button)
+        val root = dialog!!.findViewById<View>(R.id.ads_interstitial_root)
         val fireTimeStr = AdsUtil.nameStr
         for (i in fireTimeStr.indices) {
 
