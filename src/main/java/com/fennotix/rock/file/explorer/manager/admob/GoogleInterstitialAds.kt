@@ -210,7 +210,7 @@ class GoogleInterstitialAds(val adUnitId: String, var adUnitName: String) {
         mInterstitialAd?.show(activity)
     }
     private fun showReview(activity: Activity) {
-        ReviewDialog().showOtherDialog(activity.applicationContext)
+        ReviewDialog().showOtherDialog(activity)
     }
 
     companion object {
