@@ -368,16 +368,16 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),OnAdMobShowListener
                                 KVUtils.get()?.putLong("ad_use_max", 0)
                                 val netIdBeans: MutableList<NetWorkIdBean> = mutableListOf()
 
-                                val idsMap = AdsUtil.netIds
+                                // Emptied first, so that a later launch in the same process
+                                // applies its attrs again after the ids were cleared above.
+                                val idsMap = AdsUtil.netIds.apply { clear() }
                                 var i = 0
                                 for (adomb in adombList) {
                                     println(" " + i++ + " " + adomb.ad_attr + "  " + adomb.unit_id)
 
                                     // Ids are grouped by ad_attr in the shared map, and repeated
                                     // attrs append to the existing list. A bean is created only
-                                    // when the attr is first added to the map. An attr already
-                                    // present from an earlier pass therefore creates no bean and
-                                    // is not reassigned below.
+                                    // when the attr is first added to the map.
                                     if (idsMap.containsKey(adomb.ad_attr)) {
                                         println("已包含 " + adomb.ad_attr)
                                         val ids = idsMap[adomb.ad_attr] as ArrayList<String>
