@@ -6,6 +6,7 @@ import adconfig.AdConfigServer;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -20,7 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the app on the host as a tap on its launcher icon does, twice (a first run, then a later
  * one), with the ad-config stand-in server on this machine. Each screen it reaches is printed and
- * saved as target/screenshots/<n>-<Activity>.png. Not part of the suite: mvn -q test -Dtest=RunApp
+ * saved as target/screenshots/<n>-<Activity>.png; a screen that waits for the user gets a tap on
+ * its close or skip control, as the user's path goes on. Not part of the suite: mvn -q test -Dtest=RunApp
  * (-Dactivity=fully.qualified.Name starts that screen instead of the launcher).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +41,7 @@ public class RunApp {
                 System.out.println("##### " + run);
                 Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
                 if (name != null) intent.setClassName(ctx, name);
-                for (int i = 0; i < 5 && intent != null; i++) intent = show(intent);
+                for (int i = 0; i < 8 && intent != null; i++) intent = show(intent);
                 if (name != null) break;
             }
         } finally {
@@ -60,6 +62,20 @@ public class RunApp {
         System.out.print(Screens.dump(a.getWindow().getDecorView()));
         File png = Screens.png(a, new File("target/screenshots/" + (++shot) + "-" + cls.getSimpleName() + ".png"));
         System.out.println("=== screenshot: " + png.getPath());
-        return shadowOf(a).getNextStartedActivity();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next != null ? next : tap(a);
+    }
+
+    /** Taps the screen's close or skip control, if it has one, and returns the screen that starts. */
+    private Intent tap(Activity a) {
+        for (String id : new String[] {"ads_close", "tv_skip"}) {
+            View v = a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
+            if (v == null) continue;
+            System.out.println("=== tap #" + id);
+            v.performClick();
+            ShadowLooper.idleMainLooper();
+            return shadowOf(a).getNextStartedActivity();
+        }
+        return null;
     }
 }
