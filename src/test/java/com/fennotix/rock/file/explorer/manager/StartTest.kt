@@ -44,7 +44,7 @@ class StartTest {
     private fun noNetwork() = shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
     @Test
-    fun firstRunAsksForAllFilesAccessThenThePromoCardsCloseOpensFirstStartAni() {
+    fun firstRunShowsThePromoCardWhoseCloseOpensFirstStartAni() {
         val promo = splash()
         assertEquals(DiversionAdsActivity::class.java.name, promo.component!!.className)
         assertEquals("First", promo.getStringExtra("next_act"))
