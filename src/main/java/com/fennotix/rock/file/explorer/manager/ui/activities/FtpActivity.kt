@@ -227,9 +227,14 @@ class FtpActivity : BaseActivity<ActivityFtpBinding>(), FolderChooserDialog.Fold
                 conImage.setBackgroundResource(R.mipmap.connect_web)
                 backTitle.text = ftpEntry?.connection_name ?: getString(R.string.text_transfer_pc)
             }
-            // The FTPS flag is copied into the "ftp_secure" preference before the spans are built,
-            // because ftpAddressString reads it to choose the URL scheme.
-            securePreference = ftpEntry!!.ftp_ftps == "ftps"
+            // The entry's FTPS flag, port, account and folder are copied into the preferences
+            // before the spans are built: ftpAddressString and FtpService read them there.
+            ftpEntry?.let { entry ->
+                securePreference = entry.ftp_ftps == "ftps"
+                prefs.edit().putInt("ftpPort", entry.port?.toIntOrNull() ?: 8888)
+                    .putString("ftp_username", entry.username).putString("ftp_password_encrypted", entry.password)
+                    .putString("ftp_path", entry.share_path).apply()
+            }
             updateSpans()
             updateStatus()
         }
