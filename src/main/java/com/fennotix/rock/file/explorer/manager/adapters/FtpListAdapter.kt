@@ -94,12 +94,12 @@ class FtpListAdapter(private val mContext: Context) : BaseAdapter() {
         // mOnItemClickedListener must be set before any tap. The tags "item" and "menu" tell the
         // listener which view was hit.
         holder.itemView.setOnClickListener { view ->
-            getMOnItemClickedListener()!!.onItemClick(view, position, "item")
+            getMOnItemClickedListener()!!.onItemClick(view, holder.bindingAdapterPosition, "item")
         }
         holder.conMenu.setOnClickListener { view ->
             getMOnItemClickedListener()!!.onItemClick(
                 view,
-                position,
+                holder.bindingAdapterPosition,
                 "menu"
             )
         }

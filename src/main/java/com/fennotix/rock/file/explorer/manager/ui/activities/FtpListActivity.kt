@@ -65,8 +65,7 @@ class FtpListActivity : BaseActivity<ActivityFtpListBinding>(),
      * be registered before the activity reaches STARTED.
      */
     private val activityResultHandlerOnFtpServerPathUpdate =
-        createOpenDocumentTreeIntentCallback {
-        }
+        createOpenDocumentTreeIntentCallback { uri -> showEditDialog(path = uri.toString()) }
 
     var ftpDao:FtpConnectionsDao?=null
 
@@ -163,6 +162,7 @@ class FtpListActivity : BaseActivity<ActivityFtpListBinding>(),
         mRecyclerView = binding!!.rvFtpList
         mRecyclerView.itemAnimator = DefaultItemAnimator()
         layoutManager = LinearLayoutManager(this)
+        mRecyclerView.layoutManager = layoutManager
         ftoListAdapter = FtpListAdapter(this)
         ftoListAdapter.setOnItemClickedListener(object : OnItemClickedListener{
             override fun onItemClick(view: View, position: Int, ex: String){
@@ -386,7 +386,7 @@ class FtpListActivity : BaseActivity<ActivityFtpListBinding>(),
                                     val isAnon = this.getString("isAnon")
                                     val readOnly = this.getString("readOnly")
                                     val data = FtpConnectionEntry(
-                                        if (uid != -1) { uid } else { listData.size + 1 },
+                                        if (uid != -1) { uid } else { (listData.maxOfOrNull { it.uid } ?: 0) + 1 },
                                         if (connectionName.isNullOrEmpty()) { getString(R.string.label_connection) + listData.size } else { connectionName },
                                         isFtp,
                                         if (isAnon == "false" && username.isNullOrEmpty()) { "" } else { username },
