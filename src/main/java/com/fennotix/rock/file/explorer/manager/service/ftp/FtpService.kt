@@ -93,6 +93,9 @@ class FtpService : Service() {
             // A content:// tree picked through the Storage Access Framework is no folder that the
             // native file system can serve.
             if (!File(path).isDirectory) throw IllegalArgumentException("not a folder: $path")
+            // FTPS needs a key store and none ships, so a secure connection fails to start rather
+            // than serving plain FTP under the ftps:// address that the screens show.
+            if (prefs.getBoolean("ftp_secure", false)) throw IllegalStateException("no key store for FTPS")
             val userManager = PropertiesUserManagerFactory().createUserManager()
             userManager.save(BaseUser().apply {
                 name = username.ifEmpty { "anonymous" }
