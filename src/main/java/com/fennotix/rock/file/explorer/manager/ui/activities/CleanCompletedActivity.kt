@@ -40,6 +40,7 @@ import com.fennotix.rock.file.explorer.manager.assist.manager.OnAdMobShowListene
 import com.fennotix.rock.file.explorer.manager.bean.OptimizeCard
 import com.fennotix.rock.file.explorer.manager.databinding.ActivityOptimizeSuccessBinding
 import com.fennotix.rock.file.explorer.manager.file_operations.setting.AppSettingManager
+import com.fennotix.rock.file.explorer.manager.file_operations.setting.DialogManager
 import com.fennotix.rock.file.explorer.manager.file_operations.utils.KVUtils
 import com.fennotix.rock.file.explorer.manager.file_operations.utils.LogTracer
 import com.fennotix.rock.file.explorer.manager.file_operations.utils.ToolsEnterUtil
@@ -262,12 +263,12 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
 
         when (inType) {
             "clean" -> {
-                // "0.00GB" leaves the card text empty. Any other value has
-                // R.string.text_junk_cleaned_up appended, e.g. "1.25GB" followed by that text.
+                // "0.00GB" leaves the card text empty. Any other value is put into
+                // R.string.text_junk_cleaned_up, e.g. "1.25GB of junk cleaned up".
                 // When the service connects, this text is replaced.
                 val size =
-                    if (intent.getStringExtra("intent_key_in_memory") != "0.00GB") intent.getStringExtra("intent_key_in_memory") + getString(
-                        R.string.text_junk_cleaned_up
+                    if (intent.getStringExtra("intent_key_in_memory") != "0.00GB") getString(
+                        R.string.text_junk_cleaned_up, intent.getStringExtra("intent_key_in_memory")
                     ) else ""
                 mData.add(
                     OptimizeCard(
@@ -704,7 +705,7 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
     }
 
     private fun showUsageStatePermissionDialog() {
-        object : CustomDialog.OnCustomDialogItemClickListener {
+        DialogManager.showUsageStatsPermissionDialog(this, object : CustomDialog.OnCustomDialogItemClickListener {
             override fun onCustomDialogItemClick(dialog: CustomDialog?, v: View?) {
                 dialog?.dismiss()
                 when (v?.id) {
@@ -724,7 +725,7 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
                     }
                 }
             }
-        }
+        })
     }
 
     /**
