@@ -12,6 +12,7 @@ import com.fennotix.rock.file.explorer.manager.adapters.holders.OptimizeAdvertis
 import com.fennotix.rock.file.explorer.manager.adapters.holders.OptimizeCardFirstHolder
 import com.fennotix.rock.file.explorer.manager.adapters.holders.OptimizeDefaultHolder
 import com.fennotix.rock.file.explorer.manager.assist.OptimizeAdsPayHolder
+import com.fennotix.rock.file.explorer.manager.assist.OptimizeDropDownHolder
 import com.fennotix.rock.file.explorer.manager.assist.manager.PayAdsListener
 import com.fennotix.rock.file.explorer.manager.bean.OptimizeCard
 import com.fennotix.rock.file.explorer.manager.file_operations.utils.KVUtils
@@ -48,6 +49,10 @@ class OptimizeSuccessRecycleAdapter(private val mContext: Context, private val m
 			5 -> {
 				val view = LayoutInflater.from(mContext).inflate(R.layout.item_optimize_ads_pay_card, parent, false)
 				viewHolder = OptimizeAdsPayHolder(view, onOptimizeCardClickListener)
+			}
+			6 -> {
+				val view = LayoutInflater.from(mContext).inflate(R.layout.item_optimize_drop_down_card, parent, false)
+				viewHolder = OptimizeDropDownHolder(view, onOptimizeCardClickListener)
 			}
 			else -> {
 				val view = LayoutInflater.from(mContext).inflate(R.layout.item_optimize_default_card, parent, false)
@@ -106,7 +111,7 @@ class OptimizeSuccessRecycleAdapter(private val mContext: Context, private val m
 
 	override fun getItemCount(): Int {
 		// Two rows are added on top of mData.size. For example, 5 cards give 7 rows with types
-		// 1,2,5,6,3,4,4. Types 3, 4 and 6 all use the default holder.
+		// 1,2,5,6,3,4,4. Type 6 is the drop-down card; types 3 and 4 use the default holder.
 		return mData.size + 2
 	}
 
