@@ -1,0 +1,173 @@
+package com.fennotix.rock.file.explorer.manager
+
+import android.app.AppOpsManager
+import android.app.usage.StorageStats
+import android.app.usage.StorageStatsManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Environment
+import android.os.Process
+import android.os.UserHandle
+import android.os.storage.StorageManager
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fennotix.rock.file.explorer.manager.adapters.CleanUpAdapter
+import com.fennotix.rock.file.explorer.manager.bean.AppInfo
+import com.fennotix.rock.file.explorer.manager.bean.CleanTypeNode
+import com.fennotix.rock.file.explorer.manager.info.DeviceInfoActivity
+import com.fennotix.rock.file.explorer.manager.service.CleanerService
+import com.fennotix.rock.file.explorer.manager.ui.activities.CleanAnimationActivity
+import com.fennotix.rock.file.explorer.manager.ui.activities.CleanCompletedActivity
+import com.fennotix.rock.file.explorer.manager.ui.activities.CleanGuideActivity
+import com.fennotix.rock.file.explorer.manager.ui.activities.CleanUpActivity
+import com.fennotix.rock.file.explorer.manager.ui.activities.MainActivity
+import com.fennotix.rock.file.explorer.manager.view.CustomDialog
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** Jobs 2, 7 and 8: the junk scan and clean, the first run's clean and the result screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class CleanTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val storage = Environment.getExternalStorageDirectory()
+
+    @Before
+    fun mountStorage() = ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+
+    @Test
+    fun junkScanReportsAndCleanDeletesThenOpensResult() {
+        val pkg = "com.example.notes"
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply {
+                packageName = pkg
+                nonLocalizedLabel = "Notes"
+                storageUuid = StorageManager.UUID_DEFAULT
+            }
+        })
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val uid = app.packageManager.getApplicationInfo(pkg, 0).uid
+        shadowOf(app.getSystemService(StorageStatsManager::class.java)).addStorageStats(
+            StorageManager.UUID_DEFAULT, pkg, UserHandle.getUserHandleForUid(uid), StorageStats().apply { cacheBytes = 5000 })
+        val appData = file("Android/data/$pkg/cache/a.bin", 2000)
+        val residual = file("Android/data/com.example.gone/files/b.bin", 3000)
+        val apk = file("Download/notes.apk", 1000)
+        shadowOf(app.packageManager).setPackageArchiveInfo(apk.path, PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = "Notes apk" }
+        })
+        bindCleanerService()
+
+        val scan = Robolectric.buildActivity(CleanUpActivity::class.java, Intent(app, CleanUpActivity::class.java)).setup().get()
+        val result = waitFor { shadowOf(scan).nextStartedActivity }
+
+        val groups = (scan.findViewById<RecyclerView>(R.id.recycler_view).adapter as CleanUpAdapter)
+            .data.filterIsInstance<CleanTypeNode>()
+        fun names(group: Int) = groups[group].childNode!!.map { (it as AppInfo).mAppName }
+        assertEquals(listOf("Notes"), names(1))
+        assertEquals("1.95KB", (groups[1].childNode!![0] as AppInfo).mAppGarbageSize)   // the folder's 2000 B
+        assertEquals(listOf("com.example.gone"), names(2))
+        assertEquals(listOf("Notes apk"), names(4))
+        assertEquals(CleanCompletedActivity::class.java.name, result.component!!.className)
+        assertEquals("clean", result.getStringExtra("intent_key_type"))
+        waitFor { if (appData.exists() || residual.exists() || apk.exists()) null else true }
+    }
+
+    @Test
+    fun firstRunGuideCleansAndOpensResult() {
+        val junk = file("Android/data/com.example.gone/cache/a.bin", 4000)
+        bindCleanerService()
+        val guide = Robolectric.buildActivity(CleanGuideActivity::class.java).setup().get()
+        guide.findViewById<View>(R.id.button_boost).performClick()
+
+        val clean = shadowOf(guide).nextStartedActivity   // startActivities(main, clean): the top one comes first
+        assertEquals(CleanAnimationActivity::class.java.name, clean.component!!.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
+        val size = clean.getStringExtra("garbageSize")
+        val animation = Robolectric.buildActivity(CleanAnimationActivity::class.java, clean).setup().get()
+        val result = waitFor { shadowOf(animation).nextStartedActivity }
+
+        assertEquals(CleanCompletedActivity::class.java.name, result.component!!.className)
+        assertEquals("clean", result.getStringExtra("intent_key_type"))
+        assertEquals(size, result.getStringExtra("intent_key_in_memory"))
+        waitFor { if (junk.exists()) null else true }
+        val done = Robolectric.buildActivity(CleanCompletedActivity::class.java, result).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(app.getString(R.string.text_junk_cleaned_up, size + "GB"),
+            done.findViewById<TextView>(R.id.optimize_success_prompt).text.toString())
+    }
+
+    @Test
+    fun resultScreenAsksForUsageAccessOpensToolCardsAndGoesBackToMain() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
+        val result = Robolectric.buildActivity(CleanCompletedActivity::class.java,
+            CleanCompletedActivity.generateIntent(app, 3, "memory")).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(app.getString(R.string.text_apps_optimized_successfully_plural).format(3),
+            result.findViewById<TextView>(R.id.optimize_success_prompt).text.toString())
+
+        // First visit without usage access: the dialog leads to the usage-access settings page.
+        val usage = ShadowDialog.getLatestDialog() as CustomDialog
+        assertTrue(usage.isShowing)
+        usage.findViewById<View>(R.id.btn_continue).performClick()
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(result).nextStartedActivity.action)
+        assertFalse(usage.isShowing)
+
+        // The drop-down card opens the tool cards (no booster card after a boost); the last opens device info.
+        result.findViewById<RecyclerView>(R.id.recycler).scrollToPosition(3)
+        ShadowLooper.idleMainLooper()
+        result.findViewById<View>(R.id.dropDownLv).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val cards = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler)
+        cards.getChildAt(2).findViewById<View>(R.id.btn_clean).performClick()
+        assertEquals(DeviceInfoActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
+
+        result.findViewById<View>(R.id.back).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
+        assertTrue(result.isFinishing)
+    }
+
+    private fun file(path: String, size: Int) = File(storage, path).apply {
+        parentFile!!.mkdirs()
+        writeBytes(ByteArray(size))
+    }
+
+    /** The service as the system hands it to bindService. */
+    private fun bindCleanerService() {
+        val service = Robolectric.buildService(CleanerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, CleanerService::class.java), service.onBind(Intent(app, CleanerService::class.java)))
+    }
+
+    /** Lets the main looper and the service's own threads run until get gives a value. */
+    private fun <T> waitFor(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            get()?.let { return it }
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        throw AssertionError("timed out")
+    }
+}
