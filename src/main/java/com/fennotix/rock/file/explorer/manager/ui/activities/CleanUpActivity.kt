@@ -544,9 +544,9 @@ class CleanUpActivity : BaseActivity<ActivityCleanUpBinding>(), ScanStatus {
      * clear cache
      */
     private fun cleanGarbage() {
-        // The no-argument Handler binds to the calling thread's Looper, so this must be called on
-        // a thread that has one.
-        Handler().post {
+        // scanStatus(false) arrives on the service's thread; the groups are collapsed on the main
+        // thread, which owns the list.
+        Handler(mainLooper).post {
             if (isJumpActivity) return@post
             // Collapsing every group removes the child rows, leaving one row per group for the
             // removal animation.
