@@ -76,13 +76,15 @@ class CleanTest {
             packageName = pkg
             applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = "Notes apk" }
         })
-        bindCleanerService()
+        val service = bindCleanerService()
 
         val scan = Robolectric.buildActivity(CleanUpActivity::class.java, Intent(app, CleanUpActivity::class.java)).setup().get()
+        val list = scan.findViewById<RecyclerView>(R.id.recycler_view)
+        val groups = (list.adapter as CleanUpAdapter).data.filterIsInstance<CleanTypeNode>()
+        waitFor { if (groups[0].mGarbageScanState == 2) true else null }
+        list.getChildAt(0).performClick()   // the user opens a scanned group; the end of the scan collapses it
         val result = waitFor { shadowOf(scan).nextStartedActivity }
 
-        val groups = (scan.findViewById<RecyclerView>(R.id.recycler_view).adapter as CleanUpAdapter)
-            .data.filterIsInstance<CleanTypeNode>()
         fun names(group: Int) = groups[group].childNode!!.map { (it as AppInfo).mAppName }
         assertEquals(listOf("Notes"), names(1))
         assertEquals("1.95KB", (groups[1].childNode!![0] as AppInfo).mAppGarbageSize)   // the folder's 2000 B
@@ -91,6 +93,7 @@ class CleanTest {
         assertEquals(CleanCompletedActivity::class.java.name, result.component!!.className)
         assertEquals("clean", result.getStringExtra("intent_key_type"))
         waitFor { if (appData.exists() || residual.exists() || apk.exists()) null else true }
+        assertTrue(service.mWorkHandler.looper.thread.isAlive)
     }
 
     @Test
@@ -154,10 +157,11 @@ class CleanTest {
     }
 
     /** The service as the system hands it to bindService. */
-    private fun bindCleanerService() {
+    private fun bindCleanerService(): CleanerService {
         val service = Robolectric.buildService(CleanerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, CleanerService::class.java), service.onBind(Intent(app, CleanerService::class.java)))
+        return service
     }
 
     /** Lets the main looper and the service's own threads run until get gives a value. */

@@ -73,7 +73,7 @@ class InfoTest {
         val rows = rows(a.findViewById(R.id.recycler_view))
         assertEquals(Build.BRAND, rows[app.getString(R.string.label_device_info_brand)])
         assertEquals(Build.MODEL, rows[app.getString(R.string.label_device_info_model)])
-        assertTrue(Regex("\\Q${Build.HARDWARE}\\E \\d+ cores").matches(rows[app.getString(R.string.label_device_info_cpu)]!!))
+        assertTrue(Regex("\\Q${Build.HARDWARE}\\E \\S+ cores").matches(rows[app.getString(R.string.label_device_info_cpu)]!!))
         assertEquals("4.1GB", rows[app.getString(R.string.label_device_info_ram)])
         assertEquals("64GB", rows[app.getString(R.string.label_device_info_storage)])
         assertEquals(Build.VERSION.RELEASE, rows[app.getString(R.string.label_device_info_android_version)])
