@@ -128,7 +128,7 @@ class LargeFilesScanningActivity : BaseActivity(), VideoAudioStatus {
         mCleanService = null
     }
 
-    override fun onAllFileStatus(hierarchyFileList: List<FileInfo>) {
+    override fun onAllFileStatus(hierarchyFileList: List<FileInfo>?) {
         super.onAllFileStatus(hierarchyFileList)
         // Only the flag is set here; the list is not kept. mRunnable polls this flag.
         isGetData = true
