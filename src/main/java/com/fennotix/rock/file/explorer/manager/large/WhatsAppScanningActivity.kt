@@ -339,7 +339,7 @@ class WhatsAppScanningActivity : BaseActivity(), ScanAppCleanerStatus {
             }
         }
         // The media scan always follows the cache scan and receives the same success flag.
-        mCleanService?.scanWhatsAppMedia(success)
+        mCleanService?.scanWhatsAppMedia(success, "/WhatsApp/")
     }
 
     override fun onMediaScanComplete(success: Boolean, files: MutableList<FileInfo>?) {

@@ -1573,7 +1573,9 @@ class CleanerService : Service() {
         )
     }
 
-    fun scanWhatsAppMedia(isFastObtain: Boolean, mediaPath: String = "/WhatsApp/") {
+    // Without a path this rescans the folder last given, so the select screens and the delete
+    // rescans list the media of the cleaner that opened them (WhatsApp or YouTube).
+    fun scanWhatsAppMedia(isFastObtain: Boolean, mediaPath: String = mMediaPath) {
         mAppObtainIsFast = isFastObtain
         mMediaPath = mediaPath
         mWorkHandler.sendEmptyMessageDelayed(

@@ -4,7 +4,7 @@ import com.fennotix.rock.file.explorer.manager.assist.FileDealStatus
 
 class DeleteAppFilesStatus(private val service: CleanerService) : FileDealStatus {
     /**
-     * After a delete, rescans WhatsApp media with true, whatever isSuccess was.
+     * After a delete, rescans the media folder with true, whatever isSuccess was.
      */
     override fun deleteStatus(isSuccess: Boolean) {
         service.scanWhatsAppMedia(true)

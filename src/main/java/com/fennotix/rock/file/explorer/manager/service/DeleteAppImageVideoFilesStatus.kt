@@ -4,9 +4,9 @@ import com.fennotix.rock.file.explorer.manager.assist.FileDealStatus
 
 class DeleteAppImageVideoFilesStatus(private val service: CleanerService) : FileDealStatus {
     /**
-     * After a delete, rescans WhatsApp cache with true, whatever isSuccess was.
+     * After a delete, rescans the media folder with true, whatever isSuccess was.
      */
     override fun deleteStatus(isSuccess: Boolean) {
-        service.scanWhatsAppCache(true)
+        service.scanWhatsAppMedia(true)
     }
 }
