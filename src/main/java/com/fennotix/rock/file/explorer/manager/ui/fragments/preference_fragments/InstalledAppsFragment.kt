@@ -261,7 +261,7 @@ class InstalledAppsFragment : Fragment(), AppRecycleAdapter.OnItemClickListener,
     override fun obtainUsagePermission() {
     }
 
-    override fun onStorageInfo(listStorageStats: Map<String, Double>) {
+    override fun onStorageInfo(listStorageStats: Map<String, Double>?) {
     }
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
