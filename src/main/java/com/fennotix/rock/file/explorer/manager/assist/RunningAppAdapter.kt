@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennotix.rock.file.explorer.manager.R
 import com.fennotix.rock.file.explorer.manager.bean.AppInfo
 import com.fennotix.rock.file.explorer.manager.file_operations.utils.LogTracer
+import com.fennotix.rock.file.explorer.manager.ui.activities.MemoryBoostActivity
 
 /**
  * runningAppList and checkList are parallel: same size, and checkList[i] is the checked state of
@@ -130,5 +131,8 @@ class RunningAppAdapter(private val context: Context) : RecyclerView.Adapter<Rec
     }
 
     private fun notifyActivity() {
+        if (context is MemoryBoostActivity) {
+            context.onCheckedCountChanged(checkList.count { it })
+        }
     }
 }

@@ -226,6 +226,11 @@ class MemoryBoostActivity : BaseActivity<ActivityMemoryBoostBinding>() {
 
     private var selectedCheckBoxCount = 0
 
+    fun onCheckedCountChanged(count: Int) {
+        selectedCheckBoxCount = count
+        checkAppCount.text = count.toString()
+    }
+
 
     private val cleanFinishedAnimatorListener = object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
@@ -479,7 +484,7 @@ class MemoryBoostActivity : BaseActivity<ActivityMemoryBoostBinding>() {
                     checkedRunningAppList.add(runningAppList[index])
                 }
             } else {
-                checkedRunningAppList.addAll(runningAppList)
+                runningAppList.filterIndexedTo(checkedRunningAppList) { index, _ -> checkAppList[index] }
             }
         } catch (e: Exception) {
         }
