@@ -86,6 +86,7 @@ class AntivirusAlertActivity: BaseActivity<ActivityAntivirusAlertBinding>() {
     private fun registerAppRemovedBroadcast(){
         val filter = IntentFilter()
         filter.addAction(Intent.ACTION_PACKAGE_REMOVED)
+        filter.addDataScheme("package")
         registerReceiver(appRemoveReceiver, filter)
     }
 
