@@ -1295,6 +1295,8 @@ class CleanerService : Service() {
 
     private fun scanApkFile() {
         mUselessPackageGarbageTypeItemList.clear()
+        mUnInstallInfoChild.clear()
+        mUnInstallAppSize = 0L
 
         // If storage is not mounted, the useless list stays empty and no result message follows.
         if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
