@@ -6,7 +6,6 @@ import android.app.AppOpsManager
 import android.app.usage.StorageStats
 import android.app.usage.StorageStatsManager
 import android.app.usage.UsageStatsManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -27,7 +26,6 @@ import com.fennotix.rock.file.explorer.manager.file_operations.setting.AppSettin
 import com.fennotix.rock.file.explorer.manager.file_operations.utils.KVUtils
 import com.fennotix.rock.file.explorer.manager.junk.AppUninstallActivity
 import com.fennotix.rock.file.explorer.manager.large.ExecCompleteActivity
-import com.fennotix.rock.file.explorer.manager.service.CleanerService
 import com.fennotix.rock.file.explorer.manager.ui.activities.AntivirusAlertActivity
 import com.fennotix.rock.file.explorer.manager.ui.activities.CleanCompletedActivity
 import com.fennotix.rock.file.explorer.manager.ui.activities.MemoryBoostActivity
@@ -81,22 +79,7 @@ class AppsTest {
         shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
     }
 
-    /** CleanerService as bindService hands it to the screens. */
-    private fun bindCleanerService() {
-        val service = Robolectric.buildService(CleanerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, CleanerService::class.java), service.onBind(Intent()))
-    }
-
-    /** Lets background threads work and the main looper run, until [done] or about 20 s. */
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 1000) {
-            if (done()) return
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun waitFor(done: () -> Boolean) = assertTrue("timed out", TestStorage.waitUntil(20_000, done))
 
     private fun <T : Activity> start(cls: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(cls, intent).setup().get()
@@ -125,7 +108,7 @@ class AppsTest {
         grantUsageAccess()
         installUsedApp("com.example.recent", "Recent app", 2, UsageStatsManager.INTERVAL_BEST, 10101)
         installUsedApp("com.example.old", "Old app", 40, UsageStatsManager.INTERVAL_BEST, 10102)
-        bindCleanerService()
+        TestStorage.bindCleanerService()
         val activity = start(AppUninstallActivity::class.java, Intent(app, AppUninstallActivity::class.java))
 
         waitFor { tabView(activity, RarelyUsedAppFragment::class.java)?.let { shows(it, "Old app") } == true }
@@ -140,7 +123,7 @@ class AppsTest {
     fun rarelyUsedAppDialogOpensDetailsAndUninstallsThroughActionDelete() {
         grantUsageAccess()
         installUsedApp("com.example.old", "Old app", 40, UsageStatsManager.INTERVAL_BEST, 10102)
-        bindCleanerService()
+        TestStorage.bindCleanerService()
         val activity = start(AppUninstallActivity::class.java, Intent(app, AppUninstallActivity::class.java))
         lateinit var list: RecyclerView
         waitFor {

@@ -3,7 +3,6 @@ package com.fennotix.rock.file.explorer.manager
 import android.app.AppOpsManager
 import android.app.usage.StorageStats
 import android.app.usage.StorageStatsManager
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -19,7 +18,6 @@ import com.fennotix.rock.file.explorer.manager.adapters.CleanUpAdapter
 import com.fennotix.rock.file.explorer.manager.bean.AppInfo
 import com.fennotix.rock.file.explorer.manager.bean.CleanTypeNode
 import com.fennotix.rock.file.explorer.manager.info.DeviceInfoActivity
-import com.fennotix.rock.file.explorer.manager.service.CleanerService
 import com.fennotix.rock.file.explorer.manager.ui.activities.CleanAnimationActivity
 import com.fennotix.rock.file.explorer.manager.ui.activities.CleanCompletedActivity
 import com.fennotix.rock.file.explorer.manager.ui.activities.CleanGuideActivity
@@ -76,7 +74,7 @@ class CleanTest {
             packageName = pkg
             applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = "Notes apk" }
         })
-        val service = bindCleanerService()
+        val service = TestStorage.bindCleanerService()
 
         val scan = Robolectric.buildActivity(CleanUpActivity::class.java, Intent(app, CleanUpActivity::class.java)).setup().get()
         val list = scan.findViewById<RecyclerView>(R.id.recycler_view)
@@ -99,7 +97,7 @@ class CleanTest {
     @Test
     fun firstRunGuideCleansAndOpensResult() {
         val junk = file("Android/data/com.example.gone/cache/a.bin", 4000)
-        bindCleanerService()
+        TestStorage.bindCleanerService()
         val guide = Robolectric.buildActivity(CleanGuideActivity::class.java).setup().get()
         guide.findViewById<View>(R.id.button_boost).performClick()
 
@@ -156,22 +154,10 @@ class CleanTest {
         writeBytes(ByteArray(size))
     }
 
-    /** The service as the system hands it to bindService. */
-    private fun bindCleanerService(): CleanerService {
-        val service = Robolectric.buildService(CleanerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, CleanerService::class.java), service.onBind(Intent(app, CleanerService::class.java)))
-        return service
-    }
-
-    /** Lets the main looper and the service's own threads run until get gives a value. */
+    /** Waits (up to 60 s) until get gives a value, and returns it. */
     private fun <T> waitFor(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            get()?.let { return it }
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
-        throw AssertionError("timed out")
+        var value: T? = null
+        assertTrue("timed out", TestStorage.waitUntil(60_000) { get().also { value = it } != null })
+        return value!!
     }
 }

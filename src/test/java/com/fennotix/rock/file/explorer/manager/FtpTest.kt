@@ -37,7 +37,6 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
-import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,14 +52,7 @@ class FtpTest {
         return result!!
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = assertTrue("timed out", TestStorage.waitUntil(done = condition))
 
     /** Stores the first connection and opens the screen as Tools 20 does (no position). */
     private fun openTransferToPc(scheme: String, port: Int, shared: File): ActivityController<FtpActivity> {

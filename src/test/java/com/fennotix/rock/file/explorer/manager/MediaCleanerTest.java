@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +38,6 @@ import com.fennotix.rock.file.explorer.manager.large.LargeFilesSelectActivity;
 import com.fennotix.rock.file.explorer.manager.large.WhatsAppScanningActivity;
 import com.fennotix.rock.file.explorer.manager.large.YouTubeScanningActivity;
 import com.fennotix.rock.file.explorer.manager.model.DataCleanManager;
-import com.fennotix.rock.file.explorer.manager.service.CleanerService;
 import com.fennotix.rock.file.explorer.manager.ui.activities.CleanCompletedActivity;
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -69,9 +67,7 @@ public class MediaCleanerTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         // Every screen binds the one CleanerService, as on a device.
-        CleanerService service = Robolectric.buildService(CleanerService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CleanerService.class),
-                service.onBind(new Intent(app, CleanerService.class)));
+        TestStorage.bindCleanerService();
     }
 
     @Test
@@ -354,11 +350,7 @@ public class MediaCleanerTest {
     }
 
     /** Background threads need real time: polls with short sleeps and main-looper idles, up to 20 s. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        if (!condition.getAsBoolean()) fail("timed out");
+    private static void waitFor(BooleanSupplier condition) {
+        if (!TestStorage.waitUntil(20_000, condition::getAsBoolean)) fail("timed out");
     }
 }

@@ -1,14 +1,19 @@
 package com.fennotix.rock.file.explorer.manager
 
+import android.content.ComponentName
 import android.content.ContentValues
+import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import com.fennotix.rock.file.explorer.manager.service.CleanerService
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Test helpers: media rows with their files on the test's storage, and waiting for background work. */
+/** Test helpers: media rows with their files on the test's storage, the bound CleanerService, and waiting for background work. */
 object TestStorage {
     /** Adds a row to a MediaStore collection (e.g. images under "DCIM/") and writes its file; returns the file. */
     fun addMedia(collection: Uri, relativePath: String, name: String): File {
@@ -25,13 +30,28 @@ object TestStorage {
         }
     }
 
-    /** Runs the main looper, with real time for background threads, until done() or 10 s have passed. */
-    fun waitUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
+    /**
+     * Runs the main looper, with real time for background threads, until done() or timeoutMs have
+     * passed; done() is not asked again once it has answered true.
+     */
+    @JvmStatic
+    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            if (System.currentTimeMillis() >= deadline) return false
             Thread.sleep(20)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
-        return done()
+        return true
+    }
+
+    /** Hands one CleanerService to every bindService of the screens, as the system does. */
+    @JvmStatic
+    fun bindCleanerService(): CleanerService {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(CleanerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, CleanerService::class.java), service.onBind(Intent(app, CleanerService::class.java)))
+        return service
     }
 }
