@@ -66,8 +66,8 @@ class CleanTest {
             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         val uid = app.packageManager.getApplicationInfo(pkg, 0).uid
         shadowOf(app.getSystemService(StorageStatsManager::class.java)).addStorageStats(
-            StorageManager.UUID_DEFAULT, pkg, UserHandle.getUserHandleForUid(uid), StorageStats().apply { cacheBytes = 5000 })
-        val appData = file("Android/data/$pkg/cache/a.bin", 2000)
+            StorageManager.UUID_DEFAULT, pkg, UserHandle.getUserHandleForUid(uid), StorageStats().apply { cacheBytes = 5120 })
+        val appData = file("Android/data/$pkg/cache/a.bin", 2048)
         val residual = file("Android/data/com.example.gone/files/b.bin", 3000)
         val apk = file("Download/notes.apk", 1000)
         shadowOf(app.packageManager).setPackageArchiveInfo(apk.path, PackageInfo().apply {
@@ -85,7 +85,8 @@ class CleanTest {
 
         fun names(group: Int) = groups[group].childNode!!.map { (it as AppInfo).mAppName }
         assertEquals(listOf("Notes"), names(1))
-        assertEquals("1.95KB", (groups[1].childNode!![0] as AppInfo).mAppGarbageSize)   // the folder's 2000 B
+        assertEquals("2.00KB", (groups[1].childNode!![0] as AppInfo).mAppGarbageSize)   // the folder's 2048 B
+        assertEquals("2.00KB", groups[1].mGarbageSize)   // the group total is its row's, not the 5120 B cache
         assertEquals(listOf("com.example.gone"), names(2))
         assertEquals(listOf("Notes apk"), names(4))
         assertEquals(CleanCompletedActivity::class.java.name, result.component!!.className)

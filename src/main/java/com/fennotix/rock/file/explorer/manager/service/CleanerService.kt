@@ -757,13 +757,13 @@ class CleanerService : Service() {
                     for (i in mAppGarbageTypeItemList) {
                         val appItemInfo = i as AppInfo
                         if (appItemInfo.mAppName == packageName) {
+                            this.mAppCacheSize =
+                                this.mAppCacheSize - DataCleanManager.sizeToLong(appItemInfo.mAppGarbageSize!!) + key.value;
                             appItemInfo.mAppGarbageSize = DataCleanManager.getFormatSize(key.value)
                             LogTracer.print(
                                 TAG,
                                 "appItemInfo.appGarbageSize!!${appItemInfo.mAppGarbageSize!!}"
                             )
-                            this.mAppCacheSize =
-                                this.mAppCacheSize - DataCleanManager.sizeToLong(appItemInfo.mAppGarbageSize!!) + key.value;
                             isSameName = true
                         }
                     }
