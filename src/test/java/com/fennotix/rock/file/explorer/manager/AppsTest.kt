@@ -11,12 +11,14 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
+import android.os.Environment
 import android.os.Process
 import android.os.UserHandle
 import android.os.storage.StorageManager
 import android.provider.Settings
 import android.view.View
 import android.view.ViewRootImpl
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -28,8 +30,10 @@ import com.fennotix.rock.file.explorer.manager.junk.AppUninstallActivity
 import com.fennotix.rock.file.explorer.manager.large.ExecCompleteActivity
 import com.fennotix.rock.file.explorer.manager.ui.activities.AntivirusAlertActivity
 import com.fennotix.rock.file.explorer.manager.ui.activities.CleanCompletedActivity
+import com.fennotix.rock.file.explorer.manager.ui.activities.CleanUpActivity
 import com.fennotix.rock.file.explorer.manager.ui.activities.MemoryBoostActivity
 import com.fennotix.rock.file.explorer.manager.ui.activities.MemoryScanningActivity
+import com.fennotix.rock.file.explorer.manager.ui.fragments.preference_fragments.ApkManagementFragment
 import com.fennotix.rock.file.explorer.manager.ui.fragments.preference_fragments.InstalledAppsFragment
 import com.fennotix.rock.file.explorer.manager.ui.fragments.preference_fragments.RarelyUsedAppFragment
 import com.fennotix.rock.file.explorer.manager.assist.RunningAppUtil
@@ -44,8 +48,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** Jobs 15 (app manager), 18 (boost) and 19 (antivirus alert). */
@@ -104,11 +110,20 @@ class AppsTest {
         activity.supportFragmentManager.fragments.firstOrNull { cls.isInstance(it) }?.view
 
     @Test
-    fun appManagerTabsListAppsFromUsageStats() {
+    fun appManagerTabsListAppsFromUsageStatsAndApksFromTheJunkScan() {
         grantUsageAccess()
         installUsedApp("com.example.recent", "Recent app", 2, UsageStatsManager.INTERVAL_BEST, 10101)
         installUsedApp("com.example.old", "Old app", 40, UsageStatsManager.INTERVAL_BEST, 10102)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val apk = File(Environment.getExternalStorageDirectory(), "Download/gone.apk")
+        apk.parentFile!!.mkdirs()
+        apk.writeBytes(ByteArray(2048))
+        shadowOf(app.packageManager).setPackageArchiveInfo(apk.path, PackageInfo().apply {
+            packageName = "com.example.gone"; applicationInfo = ApplicationInfo().apply { packageName = "com.example.gone" }
+        })
         TestStorage.bindCleanerService()
+        val scan = start(CleanUpActivity::class.java, Intent(app, CleanUpActivity::class.java))
+        waitFor { shadowOf(scan).nextStartedActivity != null }   // scanned and cleaned
         val activity = start(AppUninstallActivity::class.java, Intent(app, AppUninstallActivity::class.java))
 
         waitFor { tabView(activity, RarelyUsedAppFragment::class.java)?.let { shows(it, "Old app") } == true }
@@ -117,6 +132,13 @@ class AppsTest {
         activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
         waitFor { tabView(activity, InstalledAppsFragment::class.java)?.let { shows(it, "Recent app") } == true }
         assertTrue(shows(tabView(activity, InstalledAppsFragment::class.java)!!, "Old app"))
+
+        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 2
+        val notInstalled = app.getString(R.string.deep_clean_app_un_install_text).format(1)
+        waitFor { tabView(activity, ApkManagementFragment::class.java)?.let { shows(it, notInstalled) } == true }
+        val apks = tabView(activity, ApkManagementFragment::class.java)!!.findViewById<RecyclerView>(R.id.recycler)
+        (0 until apks.childCount).map { apks.getChildAt(it) }.first { shows(it, notInstalled) }.performClick()
+        waitFor { shows(apks, "2.00KB") }   // the APK row shows its file's size
     }
 
     @Test
@@ -146,7 +168,8 @@ class AppsTest {
 
         shadowOf(activity).receiveResult(delete, Activity.RESULT_OK, null)
         ShadowLooper.idleMainLooper()
-        assertEquals(ExecCompleteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val complete = start(ExecCompleteActivity::class.java, shadowOf(activity).nextStartedActivity)
+        assertEquals(app.getString(R.string.text_uninstall_completed), complete.findViewById<TextView>(R.id.text).text.toString())
     }
 
     @Test

@@ -673,6 +673,7 @@ class CleanerService : Service() {
                 val filesSize = file.length()
                 mUselessCacheSize += filesSize
                 appInfo.mAppGarbageSize = DataCleanManager.getFormatSize(filesSize)
+                appInfo.mAppSize = filesSize
 
                 if (isApplicationInstalled(packageName)) {
                     mUselessPackageGarbageTypeItemList.add(appInfo)
