@@ -14,6 +14,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
@@ -49,7 +50,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -91,7 +95,11 @@ public class MediaCleanerTest {
         Intent cleaner = started(scan, CleanerActivity.class);
         waitFor(() -> cache.getParentFile().list().length == 0);
         Activity cleaning = Robolectric.buildActivity(CleanerActivity.class, cleaner).setup().get();
-        assertNotNull(started(cleaning, CleanCompletedActivity.class));
+        Activity done = Robolectric.buildActivity(CleanCompletedActivity.class,
+                started(cleaning, CleanCompletedActivity.class)).setup().get();
+        idle();
+        assertTrue(Screens.dump(done.getWindow().getDecorView())
+                .contains(app.getString(R.string.text_junk_cleaned_up, size(3000))));
     }
 
     @Test
@@ -224,8 +232,19 @@ public class MediaCleanerTest {
         assertTrue(shot.exists());
     }
 
+    /** A device's media scanner: reports each path scanned, which Robolectric's never does. */
+    @Implements(MediaScannerConnection.class)
+    public static class MediaScanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                                       MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) callback.onScanCompleted(path, null);
+        }
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // video thumbnails: a file that is no video decodes to none
+    @Config(shadows = MediaScanner.class)
     public void videosAndAudioAreListedDeletedAndOpened() throws Exception {
         File video = media(VIDEOS, "Movies/", "v.mp4", 1000);
         File song = media(AUDIOS, "Music/", "s.mp3", 3000);
@@ -254,6 +273,7 @@ public class MediaCleanerTest {
         audios.findViewById(R.id.btn_delete).performClick();
         confirm();
         waitFor(() -> !song.exists());
+        waitFor(() -> audioRows.getAdapter().getItemCount() == 0);   // the last file's row goes too
     }
 
     private void usageAccess(int mode) {

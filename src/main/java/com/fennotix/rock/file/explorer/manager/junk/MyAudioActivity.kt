@@ -243,8 +243,8 @@ class MyAudioActivity : BaseVBActivity<ActivityMyVideoAudioBinding>(),
         // The list, adapter and views are changed here, and view updates must run on the main
         // thread.
         runOnUiThread {
+            mDatas.clear()
             if (!fileInfos.isNullOrEmpty()) {
-                mDatas.clear()
                 val list = java.util.ArrayList<MusicInfo>()
                 list.addAll(fileInfos)
                 for (image in list) {

@@ -148,10 +148,11 @@ class YouTubeScanningActivity : BaseActivity(), ScanAppCleanerStatus {
         KVUtils.get()!!.putBoolean("youtube_clean_int", true)
         // With nothing cached, the cleaner screen is skipped and the completed screen opens
         // directly.
+        val cleanSize = DataCleanManager.getFormatSize(cacheSize)
         if (cacheSize == 0L) {
-            startActivity(CleanCompletedActivity.generateIntent(this, 0))
+            startActivity(CleanCompletedActivity.generateIntent(this, 0, cleanSize = cleanSize))
         } else {
-            val nextIntent = CleanCompletedActivity.generateIntent(this, 0)
+            val nextIntent = CleanCompletedActivity.generateIntent(this, 0, cleanSize = cleanSize)
             startActivity(CleanerActivity.generateIntent(this, cacheSize, nextIntent))
             mCleanService?.deleteYouTubeCache()
         }
