@@ -121,15 +121,16 @@ class NotifyTest {
     }
 
     @Test
-    fun dataOnlyPushPostsANotificationThatOpensSplashWithItsJump() {
+    fun dataOnlyPushesPostNotificationsThatOpenSplashWithTheirOwnJump() {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(mapOf("jump" to "booster"), null))
+        service.onMessageReceived(RemoteMessage(mapOf("jump" to "cleanfile"), null))
 
-        val posted = notifications.allNotifications.single()
-        assertEquals("File Cleanup", posted.extras.getString(Notification.EXTRA_TITLE))
-        val open = shadowOf(posted.contentIntent).savedIntents.last()
-        assertEquals(SplashActivity::class.java.name, open.component?.className)
-        assertEquals("booster", open.getStringExtra("jump"))
+        val posted = notifications.allNotifications
+        assertEquals("File Cleanup", posted[0].extras.getString(Notification.EXTRA_TITLE))
+        val opens = posted.map { shadowOf(it.contentIntent).savedIntents.last() }
+        assertEquals(setOf(SplashActivity::class.java.name), opens.map { it.component?.className }.toSet())
+        assertEquals(setOf("booster", "cleanfile"), opens.map { it.getStringExtra("jump") }.toSet())
 
         service.onNewToken("token-1")
         assertEquals("token-1", KVUtils.get()!!.getString("key_fcm_token"))

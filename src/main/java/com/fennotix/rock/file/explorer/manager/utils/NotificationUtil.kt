@@ -44,8 +44,12 @@ object NotificationUtil {
      * show the notification
      */
     fun createNotification(intents: Array<Intent>, text: String?, title: String?, context: Context) {
+        // The id falls in 100000..999999, from (1..10) × 100000. A repeated id replaces the
+        // earlier notification. It is also the request code, so each notification keeps its own
+        // intents.
+        val notifyId = ((Math.random() * 9 + 1) * 100000).toInt()
         val intent: PendingIntent =
-            PendingIntent.getActivities(context, 0, intents, MyDateUtils.returnIntentFlag(PendingIntent.FLAG_UPDATE_CURRENT))//PendingIntent 在用户执行属于你的应用程序方面代表你的应用程序的令牌 PendingIntent有用户执行方面。
+            PendingIntent.getActivities(context, notifyId, intents, MyDateUtils.returnIntentFlag(PendingIntent.FLAG_UPDATE_CURRENT))//PendingIntent 在用户执行属于你的应用程序方面代表你的应用程序的令牌 PendingIntent有用户执行方面。
         // The channel is picked by screen state, so notifications posted while the screen is on
         // and off go to different channels.
         val id1 = createNotificationChannel(context, isScreenOn())
@@ -64,9 +68,7 @@ object NotificationUtil {
             .setDefaults(Notification.DEFAULT_ALL)
             .setColor(ContextCompat.getColor(context,R.color.accent_blue))
         notifyManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // The id falls in 100000..999999, from (1..10) × 100000. A repeated id replaces the
-        // earlier notification.
-        notifyManager!!.notify(((Math.random() * 9 + 1) * 100000).toInt(), notificationBuilder.build())
+        notifyManager!!.notify(notifyId, notificationBuilder.build())
     }
 
     @SuppressLint("ObsoleteSdkInt")
