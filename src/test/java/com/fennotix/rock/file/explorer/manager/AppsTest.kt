@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
-import java.io.File
 import java.util.concurrent.TimeUnit
 
 /** Jobs 15 (app manager), 18 (boost) and 19 (antivirus alert). */
@@ -115,9 +114,7 @@ class AppsTest {
         installUsedApp("com.example.recent", "Recent app", 2, UsageStatsManager.INTERVAL_BEST, 10101)
         installUsedApp("com.example.old", "Old app", 40, UsageStatsManager.INTERVAL_BEST, 10102)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        val apk = File(Environment.getExternalStorageDirectory(), "Download/gone.apk")
-        apk.parentFile!!.mkdirs()
-        apk.writeBytes(ByteArray(2048))
+        val apk = TestStorage.file("Download/gone.apk", 2048)
         shadowOf(app.packageManager).setPackageArchiveInfo(apk.path, PackageInfo().apply {
             packageName = "com.example.gone"; applicationInfo = ApplicationInfo().apply { packageName = "com.example.gone" }
         })

@@ -14,6 +14,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.fennotix.rock.file.explorer.manager.TestStorage.file
 import com.fennotix.rock.file.explorer.manager.adapters.CleanUpAdapter
 import com.fennotix.rock.file.explorer.manager.bean.AppInfo
 import com.fennotix.rock.file.explorer.manager.bean.CleanTypeNode
@@ -24,7 +25,6 @@ import com.fennotix.rock.file.explorer.manager.ui.activities.CleanGuideActivity
 import com.fennotix.rock.file.explorer.manager.ui.activities.CleanUpActivity
 import com.fennotix.rock.file.explorer.manager.ui.activities.MainActivity
 import com.fennotix.rock.file.explorer.manager.view.CustomDialog
-import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowLooper
 @Config(qualifiers = "w360dp-h800dp")
 class CleanTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val storage = Environment.getExternalStorageDirectory()
 
     @Before
     fun mountStorage() = ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
@@ -148,11 +147,6 @@ class CleanTest {
         result.findViewById<View>(R.id.back).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
         assertTrue(result.isFinishing)
-    }
-
-    private fun file(path: String, size: Int) = File(storage, path).apply {
-        parentFile!!.mkdirs()
-        writeBytes(ByteArray(size))
     }
 
     /** Waits (up to 60 s) until get gives a value, and returns it. */

@@ -1,5 +1,6 @@
 package com.fennotix.rock.file.explorer.manager;
 
+import static com.fennotix.rock.file.explorer.manager.TestStorage.file;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +42,6 @@ import com.fennotix.rock.file.explorer.manager.large.YouTubeScanningActivity;
 import com.fennotix.rock.file.explorer.manager.model.DataCleanManager;
 import com.fennotix.rock.file.explorer.manager.ui.activities.CleanCompletedActivity;
 import java.io.File;
-import java.io.RandomAccessFile;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -298,16 +298,6 @@ public class MediaCleanerTest {
             File path = new File(c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
             return file(Environment.getExternalStorageDirectory().toPath().relativize(path.toPath()).toString(), size);
         }
-    }
-
-    /** A file of that size (sparse) under the external storage. */
-    private static File file(String path, long size) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (RandomAccessFile f = new RandomAccessFile(file, "rw")) {
-            f.setLength(size);
-        }
-        return file;
     }
 
     private static String size(long bytes) {

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
 import com.fennotix.rock.file.explorer.manager.service.CleanerService
 import org.robolectric.Robolectric
@@ -11,10 +12,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.io.RandomAccessFile
 import java.util.concurrent.TimeUnit
 
-/** Test helpers: media rows with their files on the test's storage, the bound CleanerService, and waiting for background work. */
+/** Test helpers: files and media rows on the test's storage, the bound CleanerService, and waiting for background work. */
 object TestStorage {
+    /** A file of that size (sparse) under the external storage. */
+    @JvmStatic
+    fun file(path: String, size: Long): File {
+        val file = File(Environment.getExternalStorageDirectory(), path)
+        file.parentFile!!.mkdirs()
+        RandomAccessFile(file, "rw").use { it.setLength(size) }
+        return file
+    }
+
     /** Adds a row to a MediaStore collection (e.g. images under "DCIM/") and writes its file; returns the file. */
     fun addMedia(collection: Uri, relativePath: String, name: String): File {
         val resolver = RuntimeEnvironment.getApplication().contentResolver
