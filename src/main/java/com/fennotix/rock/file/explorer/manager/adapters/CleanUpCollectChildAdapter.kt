@@ -16,6 +16,7 @@ import com.fennotix.rock.file.explorer.manager.application.AppConfig
 import com.fennotix.rock.file.explorer.manager.bean.CleanTypeNode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.HashMap
@@ -27,6 +28,8 @@ import java.util.HashMap
 class CleanUpCollectChildAdapter(private val mContext: Context) : BaseNodeProvider() {
 
     private var canBeExpanded = true
+
+    private val mScanJobs: MutableMap<BaseViewHolder, Job> = HashMap()
 
     /**
      * Returns the shared map itself, so writes through it change the state seen by every instance.
@@ -59,7 +62,7 @@ class CleanUpCollectChildAdapter(private val mContext: Context) : BaseNodeProvid
             }
 
             override fun onViewDetachedFromWindow(v: View) {
-
+                mScanJobs.remove(holder)?.cancel()
             }
         }
         holder.getView<View>(R.id.scan_status).addOnAttachStateChangeListener(onAttachStateChangeListener)
@@ -68,9 +71,9 @@ class CleanUpCollectChildAdapter(private val mContext: Context) : BaseNodeProvid
         holder.setText(R.id.fun_name, typeNode.mCleanTypeTitle)
         holder.setImageDrawable(R.id.up_down_arrow, if (typeNode.isExpanded) ContextCompat.getDrawable(mContext, R.drawable.icon_up) else ContextCompat.getDrawable(mContext, R.drawable.icon_down))
         holder.setText(R.id.garbage_size, typeNode.mGarbageSize)
-        // Every bind starts the check as selected, matching the true defaults seeded for positions
-        // 0 to 4.
-        holder.getView<View>(R.id.clean_check).isSelected = true
+        // Every bind shows the stored check state, defaulting to selected like the true defaults
+        // seeded for positions 0 to 4.
+        holder.getView<View>(R.id.clean_check).isSelected = mCleanStatus[holder.adapterPosition] ?: true
         holder.getView<View>(R.id.layout_fun_type_container).background = obtainBackGroundDrawable(typeNode.mBackGroundType)
         val mCleanCheck = holder.getView<RadioButton>(R.id.clean_check)
         mCleanCheck.setOnClickListener { view ->
@@ -91,6 +94,7 @@ class CleanUpCollectChildAdapter(private val mContext: Context) : BaseNodeProvid
      * other value hides the icon.
      */
     internal fun dealScanStatus(helper: BaseViewHolder, mGarbageScanState: Int) {
+        mScanJobs.remove(helper)?.cancel()
         when (mGarbageScanState) {
             -1 -> {
                 helper.getView<View>(R.id.garbage_size).visibility = View.VISIBLE
@@ -105,7 +109,7 @@ class CleanUpCollectChildAdapter(private val mContext: Context) : BaseNodeProvid
                 // later, so the spin set up below starts first and this block then restarts it.
                 if (helper.getView<TextView>(R.id.fun_name).text == context.getString(R.string.text_advertising_spam) ||
                         helper.getView<TextView>(R.id.fun_name).text == context.getString(R.string.text_useless_package)) {
-                    GlobalScope.launch(Dispatchers.Main) {
+                    mScanJobs[helper] = GlobalScope.launch(Dispatchers.Main) {
                         helper.getView<View>(R.id.scan_status).setBackgroundResource(R.mipmap.ic_loading)
                         val rotateAnimation = AnimationUtils.loadAnimation(helper.getView<View>(R.id.scan_status).context,
                                 R.anim.scan_rotate_anim)
