@@ -234,6 +234,7 @@ class DeepCleanRecycleAdapter(context: Context, data: ArrayList<Any>) :
         // The count overlay appears only when there are more than three image entries. It shows
         // mTotalCount, which can be larger than the list size.
         if ((mData[position] as DeepCleanImageList).mTotalImages.size > 3) {
+            holder.mImageMaskRoot.visibility = View.VISIBLE
             (holder.mImageMaskRoot.findViewById<View>(R.id.number) as TextView)
                     .text = (mData[position] as DeepCleanImageList).mTotalCount.toString()
         } else {
