@@ -123,7 +123,7 @@ class GoogleInterstitialAds(val adUnitId: String, var adUnitName: String) {
                                 // Each failure moves one step along the list, and a new name
                                 // starts at index 1. With three ids, failures load index 1, then
                                 // index 2, and then stop.
-                                if (postion < value.size - 1) {
+                                if (if (adUnitName == postionName) postion < value.size - 1 else value.size > 1) {
                                     postion = if (adUnitName == postionName) {
                                         ++postion
                                     } else {
@@ -150,8 +150,8 @@ class GoogleInterstitialAds(val adUnitId: String, var adUnitName: String) {
                     isLoadSuccess=true
                     isCodeLoadSuccess=true
                     isOtherLoadSuccess=true
-                    onAdMobInterListener?.onAdLoaded(interstitialAd,true)
                     mInterstitialAd = interstitialAd
+                    onAdMobInterListener?.onAdLoaded(interstitialAd,true)
 
                     AppEvent.sendEventAdFill(
                         interstitialAd.responseInfo.mediationAdapterClassName ?: "null",
