@@ -39,6 +39,7 @@ class GoogleNativeAd(private val adUnitId: String) {
         val adRequest = AdRequest.Builder().build()
         AdLoader.Builder(AppConfig.getInstance().getApplicationContext(), mAdUnitId)
             .forNativeAd { nativeAd ->
+                mNativeAd?.destroy()
                 mNativeAd = nativeAd
                 // Holds the literal string "null", not a null reference, when the response has no
                 // mediation adapter name. Click and impression events reuse this name.
