@@ -38,4 +38,9 @@ public class MaxInterstitialAd {
 
     /** Nothing has loaded, so there is nothing to show. */
     public void showAd() {}
+
+    /** A destroyed ad calls its listener no more. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -62,6 +62,7 @@ class MaxInterstitialAds(private val adUnitId:String,var adUnitName:String) {
         AppEvent.sendEventAdShouldDisplay("native_result", unSureNetworkN, adUnitId, "native")
         mSplashActivity = activity
         mSplashlistener = listener
+        splashInterstitialAd?.destroy()
         splashInterstitialAd = MaxInterstitialAd(msplashAdUnitId, activity)
         splashInterstitialAd!!.setListener(object : MaxAdListener {
             override fun onAdLoaded(ad: MaxAd) {
@@ -97,11 +98,12 @@ class MaxInterstitialAds(private val adUnitId:String,var adUnitName:String) {
                 // The retry is posted to the activity's main looper, so it runs on the main
                 // thread.
                 val handler: Handler = Handler(activity.mainLooper)
+                val failedAd = splashInterstitialAd
                 handler.postDelayed({
-                    splashInterstitialAd!!.loadAd()
+                    if (splashInterstitialAd === failedAd) failedAd?.loadAd()
                 }, delayMillis)
-                // Besides the delayed retry on the current unit, this starts a new splash load on
-                // the next id for this adUnitName.
+                // This starts a new splash load on the next id for this adUnitName, which then
+                // takes the place of the delayed retry on the current unit.
                 for (map in AdsUtil.netMaxIds.entries) {
                     if (adUnitName == map.key) {
                         // only move on while a next fallback id exists
@@ -129,10 +131,12 @@ class MaxInterstitialAds(private val adUnitId:String,var adUnitName:String) {
     fun loadAd(activity: Activity, listener:CustomMaxListener?){
         mActivity = activity
         mlistener = listener
+        mInterstitialAd?.destroy()
         mInterstitialAd = MaxInterstitialAd(mAdUnitId, activity)
         mInterstitialAd!!.setListener(object : MaxAdListener {
             override fun onAdLoaded(ad: MaxAd) {
                 retryAttempt = 0
+                unSureNetworkI = mNetworkName(ad)
                 listener?.onMaxAdLoaded(true)
                 isLoadMax = true
             }
@@ -154,8 +158,9 @@ class MaxInterstitialAds(private val adUnitId:String,var adUnitName:String) {
                 val delayMillis =
                     TimeUnit.SECONDS.toMillis(2.0.pow(min(6, retryAttempt)).toLong())
                 val handler: Handler = Handler(activity.mainLooper)
+                val failedAd = mInterstitialAd
                 handler.postDelayed({
-                    mInterstitialAd!!.loadAd()
+                    if (mInterstitialAd === failedAd) failedAd?.loadAd()
                 }, delayMillis)
                 try {
                     for (map in AdsUtil.netMaxIds.entries){
@@ -209,6 +214,7 @@ class MaxInterstitialAds(private val adUnitId:String,var adUnitName:String) {
             override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
                 if(nativeAd != null) {
                     nativeAdLoader.destroy(nativeAd)
+                    nativeAd = null
                 }
                 // After a failure no view is kept, so callers see null.
                 maxNView = null
