@@ -20,4 +20,6 @@ class ParametersBuilder {
     fun param(key: String, value: String) = bundle.putString(key, value)
 
     fun param(key: String, value: Long) = bundle.putLong(key, value)
+
+    fun param(key: String, value: Double) = bundle.putDouble(key, value)
 }

@@ -322,8 +322,8 @@ object PaidEventUtil {
 
         Firebase.analytics.logEvent(eventName) {
             param(FirebaseAnalytics.Param.CURRENCY, currency)
-            // The value sent is the name of the threshold key that matched, not the amount.
-            param(FirebaseAnalytics.Param.VALUE, threshold)
+            // The value sent is the daily total converted from micros to whole currency units.
+            param(FirebaseAnalytics.Param.VALUE, oneDayValue / 1_000_000.0)
         }
         // This saves the same total the caller has just stored.
         AppSettingManager.saveTaichiOneDayValue(oneDayValue)
@@ -363,7 +363,11 @@ object PaidEventUtil {
         // One event adds at most one step, so a large value leaves a carry of 10_000 or more for
         // the next events.
         if (totalMicros >= 10_000L) {
-            sss(currency)
+            val rate = sss(currency)
+            Firebase.analytics.logEvent(TYPE_TOTAL_ADS_REVENUE_001) {
+                param(FirebaseAnalytics.Param.VALUE, (10_000L / 1_000_000.0) / rate)
+                param(FirebaseAnalytics.Param.CURRENCY, "USD")
+            }
             AppSettingManager.saveTaichiTroasValue(totalMicros - 10_000L)
         } else {
             AppSettingManager.saveTaichiTroasValue(totalMicros)
