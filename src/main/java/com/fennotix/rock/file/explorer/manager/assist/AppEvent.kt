@@ -311,7 +311,7 @@ object AppEvent {
     }
 
     fun logMAXSPLASHEvent(value: String) {
-        logEvent(AD_MAX_CLICK, "time", value)
+        logEvent(AD_MAX_SPLASH, "time", value)
     }
 
 
