@@ -136,7 +136,7 @@ class MediaManager private constructor(context: Context) {
                 val name = file.name
                 FileTypeUtils.setFileType(fileInfo, name)
 
-                fileInfo.fileDir = file.absolutePath
+                fileInfo.fileDir = file.parentFile?.absolutePath ?: ""
                 fileInfo.fileName = file.name
                 fileInfo.filePath = file.absolutePath
                 fileInfo.fileSize = file.length()
@@ -292,6 +292,7 @@ class MediaManager private constructor(context: Context) {
          * 10 * 1024 * 1000 = 10,240,000 bytes, the lower size limit used by getAllFiles().
          */
         private const val LARGE_FILE_SIZE = 10 * 1024 * 1000
+        @Volatile
         private var mInstance: MediaManager? = null
         private var mContentResolver: ContentResolver? = null
         fun getInstance(context: Context): MediaManager? {
@@ -301,8 +302,8 @@ class MediaManager private constructor(context: Context) {
                 // lives.
                 synchronized(MediaManager::class.java) {
                     if (mInstance == null) {
-                        mInstance = MediaManager(context)
                         mContentResolver = context.contentResolver
+                        mInstance = MediaManager(context)
                     }
                 }
             }
