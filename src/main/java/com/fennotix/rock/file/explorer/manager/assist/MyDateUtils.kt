@@ -100,6 +100,7 @@ object MyDateUtils {
         calendar.set(Calendar.MINUTE, 0)
         // 设置秒数为0
         calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         return calendar.timeInMillis
     }
 
