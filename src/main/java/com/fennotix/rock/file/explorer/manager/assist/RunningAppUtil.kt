@@ -225,7 +225,7 @@ class RunningAppUtil {
             runningAppInfoList.addAll(appList)
         } else {
             for (i in 0..guessCount) {
-                val index = ((Math.random() * appList.size) + 1).toInt()
+                val index = (Math.random() * appList.size).toInt()
                 if (index < appList.size) {
                     runningAppInfoList.add(appList[index])
                     appList.removeAt(index)
@@ -240,6 +240,7 @@ class RunningAppUtil {
 
         val uidList = arrayListOf<Int>()
         runningAppInfoList.clear()
+        runningAppProcessInfoList.clear()
 
         for (runningServiceInfo in list) {
             val processName = runningServiceInfo.process
