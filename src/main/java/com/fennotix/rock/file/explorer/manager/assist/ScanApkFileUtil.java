@@ -39,6 +39,10 @@ public class ScanApkFileUtil {
             return !name.startsWith(".");
           }
         });
+        // unreadable folders list as null
+        if (files == null) {
+          files = new File[0];
+        }
         LogTracer.INSTANCE.print(TAG, "scanApkFile files :" + files.length);
         List<Runnable> tasks = new ArrayList<>();
         for (File file : files) {
