@@ -21,7 +21,7 @@ object FileTypeUtils {
         // With no dot, lastIndexOf is -1, so the whole name is used ("Makefile" gives "makefile").
         // A trailing dot gives "".
         end = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length)
-            .lowercase(Locale.getDefault())
+            .lowercase(Locale.ROOT)
         // Returns this object so checks can chain, as in pathName(name).isImage().
         return this
     }
