@@ -39,7 +39,7 @@ object FileUtils {
      * @return Boolean
      */
     fun isExists(filePath: String?): Boolean {
-        var file = File(filePath)
+        var file = File(filePath ?: return false)
         if (file != null && file.exists()) {
             return true
         }
