@@ -52,7 +52,7 @@ object DeleteOperation {
         if (!delete && !isRoot) {
             if (isOnExtSdCard(file, context)) {
                 val documentFile = getDocumentFile(file, false, context)
-                return documentFile?.delete() ?: true
+                return documentFile?.delete() ?: false
             }
             //Re-checking for the file already deleted or not
             return !file.exists()
