@@ -98,7 +98,7 @@ class WhatsAppScanningActivity : BaseActivity(), ScanAppCleanerStatus {
         findView()
         val intent = Intent(this, CleanerService::class.java)
         // Binding starts the scan: onServiceConnected registers this screen as the status listener
-        // and then calls scanWhatsAppCache.
+        // and then, once storage access is held, calls scanWhatsAppCache.
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         checkStoragePermission()
     }
@@ -113,7 +113,9 @@ class WhatsAppScanningActivity : BaseActivity(), ScanAppCleanerStatus {
             mCleanService = (service as CleanerService.CleanerServiceBinder).service
             mCleanService?.apply {
                 setScanAppCleanerStatus(this@WhatsAppScanningActivity)
-                scanWhatsAppCache(false)
+                if (PermissionChecker.checkStorageWritePermission(this@WhatsAppScanningActivity)) {
+                    scanWhatsAppCache(false)
+                }
             }
         }
 
@@ -177,6 +179,10 @@ class WhatsAppScanningActivity : BaseActivity(), ScanAppCleanerStatus {
 
         mIvCachedScan.visibility = View.GONE
         mBtnClean.visibility = View.VISIBLE
+        mIvImagesScan.clearAnimation()
+        mIvVideosScan.clearAnimation()
+        mIvAudiosScan.clearAnimation()
+        mIvFilesScan.clearAnimation()
         mIvImagesScan.setBackgroundResource(R.drawable.icon_right_arrow_gray)
         mIvVideosScan.setBackgroundResource(R.drawable.icon_right_arrow_gray)
         mIvAudiosScan.setBackgroundResource(R.drawable.icon_right_arrow_gray)
