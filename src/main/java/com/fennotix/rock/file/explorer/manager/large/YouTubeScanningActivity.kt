@@ -251,7 +251,9 @@ class YouTubeScanningActivity : BaseActivity(), ScanAppCleanerStatus {
         override fun onServiceConnected(name: ComponentName, iBinder: IBinder) {
             mCleanService = (iBinder as CleanerService.CleanerServiceBinder).service
             mCleanService?.setScanAppCleanerStatus(this@YouTubeScanningActivity)
-            mCleanService?.scanYouTubeCache(false)
+            if (PermissionChecker.checkStorageWritePermission(this@YouTubeScanningActivity)) {
+                mCleanService?.scanYouTubeCache(false)
+            }
         }
 
         override fun onServiceDisconnected(name: ComponentName) {}
@@ -348,6 +350,10 @@ class YouTubeScanningActivity : BaseActivity(), ScanAppCleanerStatus {
                 startShowData()
             } else {
                 allSize = cacheSize + mediaSize
+                mIvImagesScan.clearAnimation()
+                mIvVideosScan.clearAnimation()
+                mIvAudiosScan.clearAnimation()
+                mIvFilesScan.clearAnimation()
                 showData()
             }
             setAllSize()
