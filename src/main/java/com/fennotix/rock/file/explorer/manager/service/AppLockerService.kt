@@ -228,6 +228,7 @@ class AppLockerService : Service() {
                 stopSelfResult(1001)
             }
         } catch (e: java.lang.Exception) {
+            Log.e("AppLockerService", "Failed to update ongoing notification", e)
         }
     }
 }
