@@ -45,8 +45,10 @@ import com.fennotix.rock.file.explorer.manager.utils.PermissionChecker
 import java.io.File
 import java.io.IOException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Calendar
 import java.util.HashMap
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
@@ -105,7 +107,7 @@ class CleanerService : Service() {
     //The current status of performance items in the scanning garbage interface
     private val mScanStatus = mutableMapOf<String, Int>()
     //Initialize call back data container
-    private val mCallBackScanList: MutableList<ScanStatus> = mutableListOf()
+    private val mCallBackScanList: MutableList<ScanStatus> = CopyOnWriteArrayList()
 
     private val mCallBackFileList: MutableList<FileStatus> = mutableListOf()
 
@@ -376,7 +378,8 @@ class CleanerService : Service() {
 
     // clean app cache
     private fun cleanAppCache() {
-        // This deletes every entry under Android/data on external storage, one task on a new
+        // This empties the cache folder of each installed app's entry under Android/data on
+        // external storage and deletes the entries of apps no longer installed, one task on a new
         // single-thread executor. The item list is cleared at once, not when deletion ends.
         // mAppCacheSize is not touched here; handleCleanStatusKey zeroes it.
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
@@ -390,9 +393,14 @@ class CleanerService : Service() {
                     executor.submit {
                         for (i in files.indices) {
                             val file2 = files[i]
-                            DataCleanManager.deleteFolderFile(file2.absolutePath, true)
+                            if (isApplicationInstalled(file2.name)) {
+                                DataCleanManager.deleteFolderFile(File(file2, "cache").absolutePath, false)
+                            } else {
+                                DataCleanManager.deleteFolderFile(file2.absolutePath, true)
+                            }
                         }
                     }
+                    executor.shutdown()
                     mAppGarbageTypeItemList.clear()
                 }
             }
@@ -420,19 +428,23 @@ class CleanerService : Service() {
     // clean useless cache status
     private fun cleanUseLessCache() {
         // Deletion runs asynchronously, so the list, the size and the result below are updated
-        // before the files are gone. mApkFileResult is a CopyOnWriteArrayList, so clearing it
+        // before the files are gone. mApkFileResult is a CopyOnWriteArrayList, so removing from it
         // while another thread iterates does not throw.
+        val uselessPaths = mUselessPackageGarbageTypeItemList.map { (it as AppInfo).mPath }
         val executor = Executors.newSingleThreadExecutor()
         executor.submit {
             mApkFileResult?.let {
                 if (it.isNotEmpty()) {
                     for (file in it) {
-                        DataCleanManager.deleteFolderFile(file.absolutePath, true)
+                        if (file.absolutePath in uselessPaths) {
+                            DataCleanManager.deleteFolderFile(file.absolutePath, true)
+                            it.remove(file)
+                        }
                     }
-                    it.clear()
                 }
             }
         }
+        executor.shutdown()
 
         mUselessPackageGarbageTypeItemList.clear()
         mUselessCacheSize = 0L
@@ -1054,11 +1066,11 @@ class CleanerService : Service() {
                         1.0 * statsManager.getTotalBytes(uuid) / 1000000000
                     val usedStorage =
                         1.0 * (statsManager.getTotalBytes(uuid) - statsManager.getFreeBytes(uuid)) / 1000000000
-                    val decimalFormat = DecimalFormat("0.00")
+                    val decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
                     val usedPercent: Double =
                         (usedStorage / totalStorage)
-                    // DecimalFormat follows the default locale. Where the decimal mark is a comma,
-                    // "128,00" does not parse and the fallback values 64, 32 and 0.5 are used.
+                    // DecimalFormat uses US symbols, so the decimal mark is always a dot. Only text
+                    // that does not parse falls back to the values 64, 32 and 0.5.
                     val totalStorage2 =
                         decimalFormat.format(totalStorage).toDoubleOrNull() ?: 64.0
                     val usedStorage2 =
@@ -1314,6 +1326,7 @@ class CleanerService : Service() {
                 .setFilePath(path)
                 .create().scanApkFile()
         }
+        executor.shutdown()
     }
 
     /**
@@ -1365,15 +1378,14 @@ class CleanerService : Service() {
 
             //usage statistics of the last year
             val calendar = Calendar.getInstance()
-            // Stats cover the last year up to now. Each returned entry is handled separately;
-            // nothing here merges entries for the same package.
+            // Stats cover the last year up to now. Entries for the same package are merged into
+            // one.
             calendar.add(Calendar.YEAR, -1)
 
             val usageStatsManager = getSystemService(USAGE_STATS_SERVICE) as UsageStatsManager
-            val weakAppUseStatist = usageStatsManager.queryUsageStats(
-                UsageStatsManager.INTERVAL_BEST,
+            val weakAppUseStatist = usageStatsManager.queryAndAggregateUsageStats(
                 calendar.timeInMillis, System.currentTimeMillis()
-            )
+            ).values
 
 
             for (usage: UsageStats in weakAppUseStatist) {
@@ -1535,6 +1547,7 @@ class CleanerService : Service() {
         stopForeground(true)
         // This broadcast goes out on every destroy, before the superclass call.
         sendBroadcast(Intent("com.master.sweeper.CleanerService.Destroy"))
+        mHandlerThread.quit()
         super.onDestroy()
     }
 
@@ -1861,6 +1874,7 @@ class CleanerService : Service() {
                     DeleteAudioFilesStatus(this)
                 )
             }
+            executor.shutdown()
 
         }
     }
@@ -1884,6 +1898,7 @@ class CleanerService : Service() {
                     DeleteVideoFilesStatus(this)
                 )
             }
+            executor.shutdown()
         }
     }
 
@@ -1906,6 +1921,7 @@ class CleanerService : Service() {
                     DeleteImageFilesStatus(this)
                 )
             }
+            executor.shutdown()
         }
     }
 
@@ -1928,6 +1944,7 @@ class CleanerService : Service() {
                     DeleteFilesStatus(this)
                 )
             }
+            executor.shutdown()
         }
     }
 
@@ -1943,14 +1960,17 @@ class CleanerService : Service() {
             DataCleanManager.deleteFolderFile(path, false)
             scanWhatsAppCache(true)
         }
+        executor.shutdown()
     }
 
     fun deleteYouTubeCache() {
-        Executors.newSingleThreadExecutor().submit {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.submit {
             DataCleanManager.deleteFolderFile(Environment.getExternalStorageDirectory().absolutePath +
                     "/Android/data/com.google.android.youtube/cache/", false)
             scanYouTubeCache(true)
         }
+        executor.shutdown()
     }
 
     /**
@@ -1965,10 +1985,9 @@ class CleanerService : Service() {
     }
 
     val currentGarbageSize: String get() {
-        val df = DecimalFormat("0.00")
+        val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
         val garbageSize: Double = try {
-            // Same locale rule as above: a comma decimal mark throws NumberFormatException here,
-            // and 0.0 is returned.
+            // US symbols keep the decimal mark a dot. A NumberFormatException here returns 0.0.
             df.format(1.0 * mCurrentGarbageSize / GB_2_B).toDouble()
         } catch (e: NumberFormatException) {
             0.0
@@ -1994,6 +2013,7 @@ class CleanerService : Service() {
                     DeleteAppFilesStatus(this)
                 )
             }
+            executor.shutdown()
         }
     }
 
@@ -2016,6 +2036,7 @@ class CleanerService : Service() {
                     DeleteAppImageVideoFilesStatus(this)
                 )
             }
+            executor.shutdown()
         }
     }
 
@@ -2025,30 +2046,34 @@ class CleanerService : Service() {
         executor.submit {
             for (path in filePath) {
                 DataCleanManager.deleteFolderFile(path, true)
-                val childIterator = mUnInstallInfoChild.iterator()
-                while (childIterator.hasNext()) {
-                    val appInfo = childIterator.next() as AppInfo
-                    if (appInfo.mPath == path) {
-                        childIterator.remove()
+                mWorkHandler.post {
+                    val childIterator = mUnInstallInfoChild.iterator()
+                    while (childIterator.hasNext()) {
+                        val appInfo = childIterator.next() as AppInfo
+                        if (appInfo.mPath == path) {
+                            mUnInstallAppSize -= appInfo.mAppSize
+                            childIterator.remove()
+                        }
                     }
-                }
 
-                // Removing from a CopyOnWriteArrayList inside its for-each is allowed, since the
-                // loop walks a snapshot taken when it started.
-                mApkFileResult?.let { list ->
-                    if (list.isNotEmpty()) {
-                        for (file in list) {
-                            if (file.path == path) {
-                                list.remove(file)
+                    // Removing from a CopyOnWriteArrayList inside its for-each is allowed, since the
+                    // loop walks a snapshot taken when it started.
+                    mApkFileResult?.let { list ->
+                        if (list.isNotEmpty()) {
+                            for (file in list) {
+                                if (file.path == path) {
+                                    list.remove(file)
+                                }
                             }
                         }
                     }
+                    // This runs once per deleted path, so listeners get one update for each APK
+                    // removed.
+                    notifyInstallUnInstallInfo()
                 }
-                // This runs once per deleted path, so listeners get one update for each APK
-                // removed.
-                notifyInstallUnInstallInfo()
             }
         }
+        executor.shutdown()
     }
 
 }
