@@ -60,6 +60,17 @@ abstract class BaseVBActivity<V : ViewBinding>: AppCompatActivity() {
     }
 
 
+    override fun onPause() {
+        try {
+            if (mWakeLock?.isHeld == true) {
+                mWakeLock?.release()
+            }
+        } catch (e: Exception){
+
+        }
+        super.onPause()
+    }
+
     @SuppressLint("InvalidWakeLockTag")
     override fun onResume() {
         val powerManager = getSystemService(POWER_SERVICE) as PowerManager
