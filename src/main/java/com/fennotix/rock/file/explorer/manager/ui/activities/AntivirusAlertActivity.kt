@@ -107,7 +107,7 @@ class AntivirusAlertActivity: BaseActivity<ActivityAntivirusAlertBinding>() {
         adapter.refreshData()
         // Reached from both the activity result and the receiver. An empty list sends the event,
         // opens the completion screen with countApp and closes this one.
-        if(adapter.isAlertAppListEmpty()){
+        if(adapter.isAlertAppListEmpty() && !isFinishing){
             AppEvent.sendOptimizeClick("virus")
             startActivity(CleanCompletedActivity.generateIntent(
                     this,
