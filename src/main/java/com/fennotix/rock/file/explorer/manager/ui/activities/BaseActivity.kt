@@ -55,6 +55,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onPause() {
+        if (mWakeLock?.isHeld == true) mWakeLock?.release()
         super.onPause()
     }
 
