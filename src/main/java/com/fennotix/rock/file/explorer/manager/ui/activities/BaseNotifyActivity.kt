@@ -58,7 +58,7 @@ abstract class BaseNotifyActivity : AppCompatActivity() {
         val lp = window.attributes
         lp.gravity = Gravity.TOP
         lp.width = AppConfig.getInstance().windowWidth - UiUtils.dp2px(this, 20)
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        window.setLayout(lp.width, ViewGroup.LayoutParams.WRAP_CONTENT)
         window.attributes = lp
         // Touches outside this window go to the windows behind it.
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
