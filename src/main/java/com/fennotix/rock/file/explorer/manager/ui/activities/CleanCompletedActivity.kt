@@ -84,9 +84,12 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
         //存在该标记时改用YouTube清理的插屏广告位
         if (KVUtils.get()!!.getBoolean("youtube_clean_int", false)) {
             // This flag overrides any passed type, "clean" included, so the service binding and
-            // the clean result card are skipped. It is cleared only in the AdMob show callbacks
-            // below, never on the MAX path.
+            // the clean result card are skipped. It is cleared in the AdMob show callbacks
+            // below, or here on the MAX path.
             inType = "youtube_clean_int"
+            if (!isAdMob) {
+                KVUtils.get()!!.putBoolean("youtube_clean_int", false)
+            }
         }
         // Each branch records its own last-use time and picks the AdMob interstitial for the
         // delayed block. With MAX, ads stays null and the delayed block uses the cold-ad path
