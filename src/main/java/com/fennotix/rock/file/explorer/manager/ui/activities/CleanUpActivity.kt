@@ -683,6 +683,7 @@ class CleanUpActivity : BaseActivity<ActivityCleanUpBinding>(), ScanStatus {
     }
 
     override fun onDestroy() {
+        disposable?.dispose()
         // The listener is removed before unbinding, so the service stops calling back into a
         // destroyed activity.
         if (mCleanService != null) {
