@@ -56,7 +56,7 @@ class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
 
     /**
      * The first resume only moves this from -1 to 0. Every later resume runs em with the intent's
-     * flag.
+     * flag, unless the ad-close event has already run em.
      */
     private var isStart = -1
     override fun onResume() {
@@ -76,6 +76,8 @@ class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onAdClose(adStatus: AdsStatus) {
         if (adStatus == AdsStatus.STOPPED) {
+            EventBus.getDefault().removeStickyEvent(adStatus)
+            isStart = 1
             em(false)
         }
     }
@@ -107,7 +109,7 @@ class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
                             Intent(this@FirstStartAniActivity, CleanGuideActivity::class.java)
                                 .putExtra(
                                     "isShowAds",
-                                    intent.getBooleanExtra("isShowAds", false)
+                                    isShowAds
                                 )
                         )
                         AdsUtil.startAniInterstitialAds
@@ -131,7 +133,7 @@ class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
                     Intent(this@FirstStartAniActivity, CleanGuideActivity::class.java)
                         .putExtra(
                             "isShowAds",
-                            intent.getBooleanExtra("isShowAds", false)
+                            isShowAds
                         )
                 )
                 KVUtils.get()?.let {
@@ -148,7 +150,7 @@ class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
                         Intent(this@FirstStartAniActivity, CleanGuideActivity::class.java)
                             .putExtra(
                                 "isShowAds",
-                                intent.getBooleanExtra("isShowAds", false)
+                                isShowAds
                             )
                     )
                 } else {
@@ -159,7 +161,7 @@ class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
                         )
                             .putExtra(
                                 "isShowAds",
-                                intent.getBooleanExtra("isShowAds", false)
+                                isShowAds
                             )
                     )
                 }
