@@ -193,7 +193,7 @@ class FtpActivity : BaseActivity<ActivityFtpBinding>(), FolderChooserDialog.Fold
             finish()
         }
         frpEdit.setOnClickListener {
-            showEditDialog(pathToDisplayString(defaultFTPServerPath))
+            showEditDialog(defaultFTPServerPath)
         }
         ftpStart.setOnClickListener {
             // The event label is "pc" for a positive position and "custom" otherwise.
@@ -493,7 +493,7 @@ class FtpActivity : BaseActivity<ActivityFtpBinding>(), FolderChooserDialog.Fold
                 resources.getString(R.string.start_ftp).uppercase(Locale.ROOT)
         } else {
             realUrl.text = spannedStatusUrl
-            realStatus.text = spannedStatusConnected
+            realStatus.text = if (securePreference) spannedStatusSecure else spannedStatusConnected
             ftpStart.isEnabled = true
             ftpStart.text =
                 resources.getString(R.string.stop_ftp).uppercase(Locale.ROOT)
@@ -508,11 +508,11 @@ class FtpActivity : BaseActivity<ActivityFtpBinding>(), FolderChooserDialog.Fold
             isHidden = !isHidden
             KVUtils.get()?.putBoolean("isHiddenPwd", isHidden)
             if (isHidden) {
-                realPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                pwdEyes.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_eye_on))
-            }else {
                 realPwd.transformationMethod = PasswordTransformationMethod.getInstance()
                 pwdEyes.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_eye_off))
+            }else {
+                realPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                pwdEyes.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_eye_on))
             }
         }
         updatePathText()
@@ -570,7 +570,7 @@ class FtpActivity : BaseActivity<ActivityFtpBinding>(), FolderChooserDialog.Fold
      * A stored "ftpPort" preference wins over the entry's port; 8888 is used when neither is set.
      */
     private val defaultPortNumber: Int
-        get() = prefs.getInt("ftpPort", ftpEntry?.port?.toInt() ?: 8888)
+        get() = prefs.getInt("ftpPort", ftpEntry?.port?.toIntOrNull() ?: 8888)
 
     /**
      * Fields from the loaded entry take precedence; preferences are read only when the entry or
@@ -685,11 +685,11 @@ class FtpActivity : BaseActivity<ActivityFtpBinding>(), FolderChooserDialog.Fold
                         val edPwd = editDialog!!.views[2] as EditText
                         val eye = editDialog!!.views[7] as ImageView
                         if (isHidden) {
-                            edPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                            eye.setImageDrawable(ContextCompat.getDrawable(this@FtpActivity, R.mipmap.icon_eye_on))
-                        } else {
                             edPwd.transformationMethod = PasswordTransformationMethod.getInstance()
                             eye.setImageDrawable(ContextCompat.getDrawable(this@FtpActivity, R.mipmap.icon_eye_off))
+                        } else {
+                            edPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                            eye.setImageDrawable(ContextCompat.getDrawable(this@FtpActivity, R.mipmap.icon_eye_on))
                         }
                     }
                     //保存数据
