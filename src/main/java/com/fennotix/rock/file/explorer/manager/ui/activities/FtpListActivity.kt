@@ -60,12 +60,19 @@ class FtpListActivity : BaseActivity<ActivityFtpListBinding>(),
     private lateinit var ftoListAdapter:FtpListAdapter
 
     private val listData = ArrayList<FtpConnectionEntry>()
+    private var pathFieldForResult: TextView? = null
+
     /**
      * Registered as a property initializer so it runs during construction. Result launchers must
      * be registered before the activity reaches STARTED.
      */
     private val activityResultHandlerOnFtpServerPathUpdate =
-        createOpenDocumentTreeIntentCallback { uri -> showEditDialog(path = uri.toString()) }
+        createOpenDocumentTreeIntentCallback { uri -> applyChosenPath(uri.toString()) }
+
+    private fun applyChosenPath(path: String) {
+        val field = pathFieldForResult
+        if (field != null) field.text = path else showEditDialog(path = path)
+    }
 
     var ftpDao:FtpConnectionsDao?=null
 
@@ -412,7 +419,7 @@ class FtpListActivity : BaseActivity<ActivityFtpListBinding>(),
                                         ftoListAdapter.addNewFtpEntry(listData.size - 1)
                                     } else {
                                         lifecycleScope.launch(Dispatchers.IO) {
-                                            ftpDao!!.updateFtp(data)
+                                            if (ftpDao!!.getAll().none { it.uid == uid }) ftpDao!!.insertFtp(data) else ftpDao!!.updateFtp(data)
                                         }
                                         ftoListAdapter.updateAdapterForPosition(data,position)
                                     }
@@ -422,6 +429,7 @@ class FtpListActivity : BaseActivity<ActivityFtpListBinding>(),
                                 }
 
                             }else if (type == 4){
+                                pathFieldForResult = view as? TextView
                                 // Uses the system document-tree picker only when the preference is
                                 // on and the API level is at least M. Otherwise the folder chooser
                                 // dialog is used.
@@ -459,9 +467,8 @@ class FtpListActivity : BaseActivity<ActivityFtpListBinding>(),
                             Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        // Reopens the dialog as a new connection with the chosen path. The title
-                        // and entry fall back to their defaults.
-                        showEditDialog(path = folder.parent!!)
+                        // Puts the chosen path into the open dialog's path field.
+                        applyChosenPath(folder.parent!!)
                         dialog.dismiss()
                     }
                 } else {
@@ -472,7 +479,7 @@ class FtpListActivity : BaseActivity<ActivityFtpListBinding>(),
                     ).show()
                 }
             } else {
-                showEditDialog(path = folder.path)
+                applyChosenPath(folder.path)
                 dialog.dismiss()
             }
             else -> dialog.dismiss()
