@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.fennotix.rock.file.explorer.manager.R
 import com.fennotix.rock.file.explorer.manager.adapters.PermissionItemAdapter
@@ -139,10 +140,8 @@ class SettingActivity : BaseActivity<ActivitySetBinding>() {
         // the page list built above.
         binding!!.banner.addBannerLifecycleObserver(this).setAdapter(PermissionItemAdapter(this@SettingActivity, dataList))
             .setOnBannerListener { data, position ->
-                when (position) {
-                    0 -> ContextCompat.checkSelfPermission(this@SettingActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    1 -> ContextCompat.checkSelfPermission(this@SettingActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                }
+                val permission = if (position == 0 && !isReadExternalStorage) Manifest.permission.READ_EXTERNAL_STORAGE else Manifest.permission.WRITE_EXTERNAL_STORAGE
+                ActivityCompat.requestPermissions(this@SettingActivity, arrayOf(permission), 0)
             }.setIndicator(CircleIndicator(this))
 
     }
