@@ -457,7 +457,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),OnAdMobShowListener
                             else if (maxList != null) {
                                 KVUtils.get()?.putLong("ad_use_max", 1)
                                 val netIdBeans: MutableList<NetWorkIdBean> = mutableListOf()
-                                val idsMap = AdsUtil.netMaxIds
+                                val idsMap = AdsUtil.netMaxIds.apply { clear() }
                                 var i = 0
                                 for (max in maxList) {
                                     println(" " + i++ + " " + max.ad_attr + "  " + max.unit_id)
@@ -919,14 +919,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),OnAdMobShowListener
                         try {
                             val response = referrerClient.installReferrer
                             val referrer_url = response.installReferrer
-                            // The connection is ended only after a successful read on the OK path.
-                            referrerClient.endConnection()
                             AppEvent.onGotInstallReferrer(referrer_url)
                         } catch (_: Exception) {
 
                         }
                     }
                 }
+                // The connection is ended whatever the response code or read result.
+                referrerClient.endConnection()
             }
 
             override fun onInstallReferrerServiceDisconnected() {
