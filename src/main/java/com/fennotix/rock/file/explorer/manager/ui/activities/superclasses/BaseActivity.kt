@@ -118,18 +118,20 @@ open class BaseActivity<T : ViewBinding?> : PermissionsActivity() {
                     // On failure, only "banner_home" ids are retried: postion advances and
                     // loadBanner runs again with the next id. postion is an activity field, so the
                     // index carries over to later loadBanner calls.
+                    var retried = false
                     for ((ungetId, list) in pair) {
                         if (ungetId == "banner_home" &&
                             postion < list.size
                         ) {
                             postion += 1
                             mAdUnitId = list[postion] as String
+                            retried = true
                             loadBanner(adView, mAdUnitId, adsLayout, position)
                         }
                     }
-                    // The local fallback banner is added even when a retry was started; it stays
+                    // The local fallback banner is added only when no retry was started; it stays
                     // until a real ad records an impression.
-                    view = loadLocalAds(adsLayout)
+                    if (!retried) view = loadLocalAds(adsLayout)
                 } catch (e: Exception) {
                     Log.i("GoogleNativeAd", "loadAd:$mAdUnitId")
                     view = loadLocalAds(adsLayout)
