@@ -77,6 +77,7 @@ class OptimizeSuccessRecycleAdapter(private val mContext: Context, private val m
 			val viewHolder = holder
 			// The container is cleared first, so rebinding never adds adView to it a second time.
 			viewHolder.layoutRoot.removeAllViews()
+			(adView?.parent as? ViewGroup)?.removeView(adView)
 			viewHolder.layoutRoot.addView(adView)
 		} else if (holder is OptimizeAdsPayHolder) {
 			// This adapter registers itself for pay callbacks each time the pay row binds.
