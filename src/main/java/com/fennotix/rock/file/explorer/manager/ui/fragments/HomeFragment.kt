@@ -168,7 +168,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener, PayAdsListener {
         try {
             if (startAnimation != null) {
                 if (startAnimation!!.isAnimating()) {
-                    startAnimation!!.clearAnimation()
+                    startAnimation!!.cancelAnimation()
                 }
             }
         } catch (e: Exception) {
