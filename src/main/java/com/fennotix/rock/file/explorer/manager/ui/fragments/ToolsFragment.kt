@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -430,7 +431,9 @@ class ToolsFragment : Fragment(), HomeCardRecycleAdapter.OnItemClickListener {
                 AppEvent.sendHomeClick("quick_download")
                 // Unlike the other quick entries, this one passes a full directory path instead of
                 // a numeric key.
-                mActivity!!.homeQuickClick("/storage/emulated/0/Download")
+                mActivity!!.homeQuickClick(
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
+                )
                 AppEvent.sendToolsClick("quick_download")
             }
             it.tvQuickApp.setOnClickListener {
