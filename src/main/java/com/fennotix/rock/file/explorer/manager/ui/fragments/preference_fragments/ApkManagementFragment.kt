@@ -143,6 +143,9 @@ class ApkManagementFragment : Fragment(), FileStatus, AppInstallInfoAdapter.OnIt
     }
 
     private fun initData() {
+        mAllAppInfoList.clear()
+        mInstallInfoChild.clear()
+        mUnInstallInfoChild.clear()
 
         val info1 = AppInfo(
             "YouTube",
