@@ -175,15 +175,21 @@ class InstalledAppsFragment : Fragment(), AppRecycleAdapter.OnItemClickListener,
 
             val viewDetail = uninstallDialog.findViewById<TextView>(R.id.text_view_detail)
             viewDetail.setOnClickListener {
-                // A tap opens the system app-details screen and closes the dialog only when
-                // SDK_INT is above 24.
-                if (Build.VERSION.SDK_INT > 24) {
+                // A tap opens the system app-details screen and closes the dialog.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     val intent = Intent()
                     intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     // The "package:" scheme selects which app ACTION_APPLICATION_DETAILS_SETTINGS
                     // shows, for example "package:com.android.settings".
                     val uri = Uri.parse("package:" + mData[position].mAppPackageName)
                     intent.data = uri
+                    safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, intent)
+                    uninstallDialog.dismiss()
+                } else {
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.setClassName(APP_DETAILS_PACKAGE_NAME, APP_DETAILS_CLASS_NAME)
+                    val appPkgName = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.FROYO) APP_PKG_NAME_22 else APP_PKG_NAME_21
+                    intent.putExtra(appPkgName, mData[position].mAppPackageName)
                     safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, intent)
                     uninstallDialog.dismiss()
                 }
