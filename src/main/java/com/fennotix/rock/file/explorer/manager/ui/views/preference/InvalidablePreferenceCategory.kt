@@ -16,6 +16,8 @@ class InvalidablePreferenceCategory(context: Context?, attrs: AttributeSet?) : P
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         // super binds first, so the color set below overrides the title color.
         super.onBindViewHolder(holder)
-        (holder.findViewById(android.R.id.title) as AppCompatTextView).setTextColor(titleColor)
+        if (titleColor != 0) {
+            (holder.findViewById(android.R.id.title) as AppCompatTextView).setTextColor(titleColor)
+        }
     }
 }
