@@ -8,7 +8,8 @@ import androidx.preference.PreferenceViewHolder
 import com.fennotix.rock.file.explorer.manager.R
 
 class PathSwitchPreference protected constructor(context: Context) : Preference(context) {
-    private var lastItemClicked = 0
+    var lastItemClicked = 0
+        private set
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         val itemView = holder.itemView
         setListener(itemView, R.id.edit, 0)
