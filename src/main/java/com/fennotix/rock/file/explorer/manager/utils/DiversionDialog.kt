@@ -26,14 +26,13 @@ class DiversionDialog {
         for (i in fireTimeStr.indices) {
 
         }
-        // A listener set later on the same view replaces this one, because a view holds a single
-        // click listener.
         btn.setOnClickListener(View.OnClickListener {
             dialog!!.dismiss()
         })
         root.setOnClickListener(View.OnClickListener {
         })
         btn.setOnClickListener(View.OnClickListener {
+            dialog!!.dismiss()
         })
         val dialogWindow = dialog!!.window
         dialogWindow!!.setGravity(Gravity.CENTER)
