@@ -3,6 +3,7 @@ package com.fennotix.rock.file.explorer.manager.utils
 import android.content.Context
 import android.provider.MediaStore
 import android.text.format.Formatter
+import android.util.Log
 import com.fennotix.rock.file.explorer.manager.adapters.data.LayoutElementParcelable
 import com.fennotix.rock.file.explorer.manager.filesystem.HybridFileParcelable
 import com.fennotix.rock.file.explorer.manager.filesystem.RootHelper
@@ -36,7 +37,7 @@ object FileUtils {
                     )
                     ?: return recentFiles
                 // moveToFirst is checked so an empty or unusable cursor skips the loop.
-                if (recentFilesCursor.count > 0 && recentFilesCursor.moveToFirst()) {
+                recentFilesCursor.use { if (recentFilesCursor.count > 0 && recentFilesCursor.moveToFirst()) {
                     do {
                         val filePath = recentFilesCursor.getString(
                             recentFilesCursor.getColumnIndex(
@@ -65,11 +66,11 @@ object FileUtils {
 
                         }
                     } while (recentFilesCursor.moveToNext())
-                }
-                recentFilesCursor.close()
+                } }
                 return recentFiles
             } catch (e: Exception) {
                 // Any failure discards the partial result and returns null.
+                Log.e(TAG, "Failed to list recent files", e)
                 return null
             }
     }
