@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.applovin.sdk.AppLovinSdkUtils
 import com.fennotix.rock.file.explorer.manager.R
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -76,6 +77,8 @@ class ProgressButton constructor(
     private var mBgRectF = RectF()
     private val mPaint: Paint
 
+    private var mDisposable: Disposable? = null
+
     /**
      * Corner radius in pixels
      */
@@ -118,13 +121,15 @@ class ProgressButton constructor(
         mHighlightUnreachedColor = ta.getColor(2,Color.BLACK)
         mHighlightTextColor = ta.getColor(1,HIGHLIGHT_TEXT_COLOR)
         mIntervalTime = ta.getInt(3,20).toLong()
+        ta.recycle()
 
     }
 
     fun start() {
         // Ticks on the io scheduler. index runs 0..99 and wraps, so one sweep takes 100 ticks, 2 s
         // at the default 20 ms. The redraw is posted to the UI thread.
-        Observable.interval(mIntervalTime, TimeUnit.MILLISECONDS, Schedulers.io()).subscribe({
+        mDisposable?.dispose()
+        mDisposable = Observable.interval(mIntervalTime, TimeUnit.MILLISECONDS, Schedulers.io()).subscribe({
             mCurProgress = index
             index++
             if (index >= 100) {
@@ -138,6 +143,18 @@ class ProgressButton constructor(
             Log.d("ProgressButton", "start: throwable exception")
         })
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mDisposable?.isDisposed == true) {
+            start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mDisposable?.dispose()
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -160,7 +177,7 @@ class ProgressButton constructor(
         canvas.drawRoundRect(mBgRectF, mBgCorner, mBgCorner, mPaint)
         // The offscreen layer lets DST_OUT erase only the reached fill, leaving the unreached
         // color beneath.
-        val count = canvas.saveLayer(mBgRectF, mPaint)
+        val count = canvas.saveLayer(mBgRectF, null)
         mPaint.color = mHighlightBgColor
         canvas.drawRoundRect(mBgRectF, mBgCorner, mBgCorner, mPaint)
         val rectWidth = mBgRectF.width() * getMProgressPercent()
