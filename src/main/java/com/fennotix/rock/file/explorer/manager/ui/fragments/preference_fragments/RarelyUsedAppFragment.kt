@@ -165,8 +165,8 @@ class RarelyUsedAppFragment : Fragment(), AppRecycleAdapter.OnItemClickListener,
 
             val detailBtn = dialog.findViewById<View>(R.id.text_view_detail) as TextView
             detailBtn.setOnClickListener {
-                // On API 24 and below, tapping detail does nothing and the dialog stays open.
-                if (Build.VERSION.SDK_INT > 24) {
+                // A tap opens the system app-details screen and closes the dialog.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     val intent = Intent()
                     intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                     intent.data = Uri.parse("package:" + mData[position].mAppPackageName)
