@@ -13,6 +13,7 @@ import com.fennotix.rock.file.explorer.manager.databinding.ActivityCleanGuideBin
 import com.fennotix.rock.file.explorer.manager.file_operations.utils.KVUtils
 import com.fennotix.rock.file.explorer.manager.ui.activities.superclasses.BaseActivity
 import com.fennotix.rock.file.explorer.manager.view.CustomCircleProgressBar
+import java.util.Locale
 
 class CleanGuideActivity : BaseActivity<ActivityCleanGuideBinding>() {
 
@@ -32,9 +33,9 @@ class CleanGuideActivity : BaseActivity<ActivityCleanGuideBinding>() {
         KVUtils.get()?.putBoolean("first_clean_fullscreen", false)
         binding?.run {
             // Math.random() is in [0, 1), so the text lies between "1.00" and "2.00". For example,
-            // 0.4567 gives "1.46". The default locale's decimal separator is used, and the same
-            // string feeds the subtitle and CleanAnimationActivity.
-            val size = String.format("%.2f", Math.random() + 1)
+            // 0.4567 gives "1.46". The decimal mark is always a dot, as CleanerService parses this
+            // string when CleanAnimationActivity hands it on, and it also feeds the subtitle.
+            val size = String.format(Locale.US, "%.2f", Math.random() + 1)
 
             tvSkip.setOnClickListener {
                 startActivity(intentMain)
