@@ -113,6 +113,9 @@ class AppsTest {
         grantUsageAccess()
         installUsedApp("com.example.recent", "Recent app", 2, UsageStatsManager.INTERVAL_BEST, 10101)
         installUsedApp("com.example.old", "Old app", 40, UsageStatsManager.INTERVAL_BEST, 10102)
+        val usm = app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager   // a year holds several records of an app
+        shadowOf(usm).addUsageStats(UsageStatsManager.INTERVAL_BEST, UsageStatsBuilder.newBuilder().setPackageName("com.example.old")
+            .setFirstTimeStamp(now - 100 * day).setLastTimeStamp(now - 90 * day).setLastTimeUsed(now - 90 * day).build())
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val apk = TestStorage.file("Download/gone.apk", 2048)
         shadowOf(app.packageManager).setPackageArchiveInfo(apk.path, PackageInfo().apply {
@@ -125,6 +128,7 @@ class AppsTest {
 
         waitFor { tabView(activity, RarelyUsedAppFragment::class.java)?.let { shows(it, "Old app") } == true }
         assertFalse(shows(tabView(activity, RarelyUsedAppFragment::class.java)!!, "Recent app"))
+        assertEquals(1, Screens.dump(tabView(activity, RarelyUsedAppFragment::class.java)!!).split("\"Old app\"").size - 1)
 
         activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
         waitFor { tabView(activity, InstalledAppsFragment::class.java)?.let { shows(it, "Recent app") } == true }

@@ -66,12 +66,18 @@ class CleanTest {
         val uid = app.packageManager.getApplicationInfo(pkg, 0).uid
         shadowOf(app.getSystemService(StorageStatsManager::class.java)).addStorageStats(
             StorageManager.UUID_DEFAULT, pkg, UserHandle.getUserHandleForUid(uid), StorageStats().apply { cacheBytes = 5120 })
-        val appData = file("Android/data/$pkg/cache/a.bin", 2048)
+        val appData = file("Android/data/$pkg/cache/a.bin", 1024)
+        val userData = file("Android/data/$pkg/files/notes.db", 1024)
         val residual = file("Android/data/com.example.gone/files/b.bin", 3000)
         val apk = file("Download/notes.apk", 1000)
         shadowOf(app.packageManager).setPackageArchiveInfo(apk.path, PackageInfo().apply {
             packageName = pkg
             applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = "Notes apk" }
+        })
+        val newApk = file("new.apk", 1000)   // at the top, so the APK clean reaches it before notes.apk
+        shadowOf(app.packageManager).setPackageArchiveInfo(newApk.path, PackageInfo().apply {
+            packageName = "com.example.new"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.new" }
         })
         val service = TestStorage.bindCleanerService()
 
@@ -91,6 +97,8 @@ class CleanTest {
         assertEquals(CleanCompletedActivity::class.java.name, result.component!!.className)
         assertEquals("clean", result.getStringExtra("intent_key_type"))
         waitFor { if (appData.exists() || residual.exists() || apk.exists()) null else true }
+        assertTrue(userData.exists())   // an installed app's own files stay; only its cache goes
+        assertTrue(newApk.exists())     // an APK of an app not installed is not in the chosen group
         assertTrue(service.mWorkHandler.looper.thread.isAlive)
     }
 
