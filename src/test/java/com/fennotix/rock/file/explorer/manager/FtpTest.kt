@@ -153,6 +153,21 @@ class FtpTest {
     }
 
     @Test
+    fun theDefaultRowOfAnEmptyListIsStoredWhenEdited() {
+        io { dao.getAll().forEach { dao.deleteFtp(it) } }
+        val screen = Robolectric.buildActivity(FtpListActivity::class.java, Intent(app, FtpListActivity::class.java)).setup()
+        val activity = screen.get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_ftp_list)!!
+        waitFor { rowNames(list).size == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.item_ftp_menu)!!.performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_default)!!.performClick()
+        activity.findViewById<EditText>(R.id.ftp_add_con_name)!!.setText("Home")
+        activity.findViewById<View>(R.id.ftp_add_add)!!.performClick()
+        waitFor { io { dao.getAll() }.map { it.connection_name } == listOf("Home") }
+        screen.pause().stop().destroy()
+    }
+
+    @Test
     fun afterADeleteTheRowsKeepTheirPlacesAndANewConnectionReplacesNone() {
         io {
             dao.getAll().filter { it.uid != 1 }.forEach { dao.deleteFtp(it) }
