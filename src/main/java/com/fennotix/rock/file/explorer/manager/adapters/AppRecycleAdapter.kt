@@ -43,7 +43,7 @@ class AppRecycleAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Only AppItemHolder rows are filled; any other holder is left as it is.
         if (viewHolder is AppItemHolder) {
-            val holder = viewHolder as AppItemHolder
+            val holder = viewHolder
             holder.mAppIcon.setImageDrawable(mData[position].mAppIcon)
             holder.mAppName.text = mData[position].mAppName
             var date = mContext.resources.getString(R.string.not_used_day_app_text)

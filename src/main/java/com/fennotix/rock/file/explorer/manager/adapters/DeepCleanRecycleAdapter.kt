@@ -200,33 +200,32 @@ class DeepCleanRecycleAdapter(context: Context, data: ArrayList<Any>) :
             holder.mImageContainer.visibility = View.VISIBLE
         }
 
-        // Each slot loads only if the list reaches that index and the entry is non-empty. Entries
-        // must be strings, because they are cast to CharSequence and String. A list of two fills
-        // slots 1 and 2 only.
+        // Each slot loads only if the list reaches that index and the entry is non-empty. A list
+        // of two fills slots 1 and 2 only.
         if (item.mTotalImages.size > 0 &&
                 !TextUtils.isEmpty(item.mTotalImages[0] as CharSequence)) {
-            val imageUrl = item.mTotalImages[0] as String
+            val imageUrl = item.mTotalImages[0]
             ImageLoadUtils.loadImage(mContext, imageUrl,
                     holder.mImage1Root.findViewById<View>(R.id.image) as ImageView)
         }
 
         if (item.mTotalImages.size > 1 &&
                 !TextUtils.isEmpty(item.mTotalImages[1] as CharSequence)) {
-            val imageUrl = item.mTotalImages[1] as String
+            val imageUrl = item.mTotalImages[1]
             ImageLoadUtils.loadImage(mContext, imageUrl,
                     holder.mImage2Root.findViewById<View>(R.id.image) as ImageView)
         }
 
         if (item.mTotalImages.size > 2 &&
                 !TextUtils.isEmpty(item.mTotalImages[2] as CharSequence)) {
-            val imageUrl = item.mTotalImages[2] as String
+            val imageUrl = item.mTotalImages[2]
             ImageLoadUtils.loadImage(mContext, imageUrl,
                     holder.mImage3Root.findViewById<View>(R.id.image) as ImageView)
         }
 
         if (item.mTotalImages.size > 3 &&
                 !TextUtils.isEmpty(item.mTotalImages[3] as CharSequence)) {
-            val imageUrl = item.mTotalImages[3] as String
+            val imageUrl = item.mTotalImages[3]
             ImageLoadUtils.loadImage(mContext, imageUrl,
                     holder.mImage4Root.findViewById<View>(R.id.image) as ImageView)
         }

@@ -61,7 +61,6 @@ class HomeCardRecycleAdapter(private val mContext: Context, private val mData: A
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HomeCardHolder) {
-            val holder = holder as HomeCardHolder
             holder.mIcon.setImageResource(mData[position].mIconResId)
             holder.mFunName.text = mData[position].mFunName
             holder.mFunId = mData[position].mFunId

@@ -97,7 +97,7 @@ class AntivirusAlertAdapter(private val context: Context) : RecyclerView.Adapter
       holder.viewBtnUninstall.setOnClickListener { view ->
         if (context is AntivirusAlertActivity) {
           info.mAppPackageName?.let {
-            (context as AntivirusAlertActivity).uninstallApp(it)
+            context.uninstallApp(it)
           }
         }
       }

@@ -124,7 +124,7 @@ open class BaseActivity<T : ViewBinding?> : PermissionsActivity() {
                             postion < list.size
                         ) {
                             postion += 1
-                            mAdUnitId = list[postion] as String
+                            mAdUnitId = list[postion]
                             retried = true
                             loadBanner(adView, mAdUnitId, adsLayout, position)
                         }

@@ -324,7 +324,7 @@ class ApkManagementFragment : Fragment(), FileStatus, AppInstallInfoAdapter.OnIt
         }
         activity?.let { fragmentActivity ->
             val customDialog =
-                DialogManager.showConfirmUnInstallDialog(fragmentActivity, dialogItemClickListener) as CustomDialog
+                DialogManager.showConfirmUnInstallDialog(fragmentActivity, dialogItemClickListener)
             customDialog.findViewById<ImageView>(R.id.app_icon).setImageDrawable(appInfo.mAppIcon)
             customDialog.findViewById<TextView>(R.id.app_name).text = appInfo.mAppName
             // Date(long) takes epoch milliseconds. The pattern uses the default locale and time

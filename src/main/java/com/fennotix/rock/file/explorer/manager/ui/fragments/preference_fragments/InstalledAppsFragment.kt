@@ -146,9 +146,7 @@ class InstalledAppsFragment : Fragment(), AppRecycleAdapter.OnItemClickListener,
         }
 
         activity?.let {
-            // Assumes DialogManager returns a CustomDialog. Any other type throws
-            // ClassCastException.
-            val uninstallDialog = DialogManager.showConfirmUnInstallDialog(it, listener) as CustomDialog
+            val uninstallDialog = DialogManager.showConfirmUnInstallDialog(it, listener)
             val appIcon = uninstallDialog.findViewById<ImageView>(R.id.app_icon)
             appIcon.setImageDrawable(mData[position].mAppIcon)
             val appName = uninstallDialog.findViewById<TextView>(R.id.app_name)

@@ -136,7 +136,7 @@ class RarelyUsedAppFragment : Fragment(), AppRecycleAdapter.OnItemClickListener,
                             }
                         }
                     }
-                }) as CustomDialog
+                })
             var appIcon = dialog.findViewById<View>(R.id.app_icon) as ImageView
             appIcon.setImageDrawable(mData[position].mAppIcon)
             val appName = dialog.findViewById<View>(R.id.app_name) as TextView
