@@ -288,32 +288,26 @@ object PaidEventUtil {
         // The map is read once when this object is first used. With no map, no tier event is
         // logged.
         map ?: return
-        var threshold = ""
         // The branches run from top50 down to top10, and the first threshold reached wins. Only
         // one event is logged per call. Each key must hold a Double, or the cast throws.
         val eventName = when {
             oneDayValue >= map["top50Threshold"] as Double -> {
-                threshold = "top50Threshold"
                 "AdLTV_OneDay_Top50Percent"
             }
 
             oneDayValue >= map["top40Threshold"] as Double -> {
-                threshold = "top40Threshold"
                 "AdLTV_OneDay_Top40Percent"
             }
 
             oneDayValue >= map["top30Threshold"] as Double -> {
-                threshold = "top30Threshold"
                 "AdLTV_OneDay_Top30Percent"
             }
 
             oneDayValue >= map["top20Threshold"] as Double -> {
-                threshold = "top20Threshold"
                 "AdLTV_OneDay_Top20Percent"
             }
 
             oneDayValue >= map["top10Threshold"] as Double -> {
-                threshold = "top10Threshold"
                 "AdLTV_OneDay_Top10Percent"
             }
 
@@ -358,12 +352,13 @@ object PaidEventUtil {
         // This running total is kept separately from the daily one and is never reset by the 24 h
         // window.
         val totalMicros = AppSettingManager.readTaichiTroasValue() + microsOfUsd
-        // Each time the total reaches 10_000 micros, sss runs once and the remainder carries over.
-        // For example, a stored 7_000 plus 5_000 gives 12_000, which calls sss and stores 2_000.
+        // Each time the total reaches 10_000 micros, exchangeRate runs once and the remainder
+        // carries over. For example, a stored 7_000 plus 5_000 gives 12_000, which calls
+        // exchangeRate and stores 2_000.
         // One event adds at most one step, so a large value leaves a carry of 10_000 or more for
         // the next events.
         if (totalMicros >= 10_000L) {
-            val rate = sss(currency)
+            val rate = exchangeRate(currency)
             Firebase.analytics.logEvent(TYPE_TOTAL_ADS_REVENUE_001) {
                 param(FirebaseAnalytics.Param.VALUE, (10_000L / 1_000_000.0) / rate)
                 param(FirebaseAnalytics.Param.CURRENCY, "USD")
@@ -382,7 +377,7 @@ object PaidEventUtil {
      * The table is parsed again on every call. An unknown currency code or a parse failure yields
      * 1f.
      */
-    private fun sss(currency: String): Float {
+    private fun exchangeRate(currency: String): Float {
         return try {
             val getData = Gson().fromJson(contentArray, ExchangeRatesBean::class.java)
             getData.data[currency] ?: 1f

@@ -34,7 +34,7 @@ class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
     override fun onStart() {
         super.onStart()
         // The subscription is sticky, so an AdsStatus posted earlier is delivered on registering.
-        // A STOPPED status then runs em(false) as soon as the activity starts.
+        // A STOPPED status then runs animateThenRoute(false) as soon as the activity starts.
         EventBus.getDefault().register(this)
     }
 
@@ -55,15 +55,15 @@ class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
     }
 
     /**
-     * The first resume only moves this from -1 to 0. Every later resume runs em with the intent's
-     * flag, unless the ad-close event has already run em.
+     * The first resume only moves this from -1 to 0. Every later resume runs animateThenRoute with
+     * the intent's flag, unless the ad-close event has already run it.
      */
     private var isStart = -1
     override fun onResume() {
         super.onResume()
         when (isStart) {
             -1 -> isStart++
-            0 -> em(intent.getBooleanExtra("isShowAds", false))
+            0 -> animateThenRoute(intent.getBooleanExtra("isShowAds", false))
         }
     }
 
@@ -78,7 +78,7 @@ class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
         if (adStatus == AdsStatus.STOPPED) {
             EventBus.getDefault().removeStickyEvent(adStatus)
             isStart = 1
-            em(false)
+            animateThenRoute(false)
         }
     }
 
@@ -91,14 +91,14 @@ class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
      * This plays the animations for 2.5 s, then routes onward and finishes. It can be reached from
      * both onResume and the event, and each call launches its own coroutine.
      */
-    private fun em(isShowAds: Boolean) {
+    private fun animateThenRoute(isShowAds: Boolean) {
         startAllAnimation()
         lifecycleScope.launch(Dispatchers.Main) {
             delay(2500)
             stopAllAnimation()
             Log.i(
                 "onCreate",
-                "em: =============${intent.getBooleanExtra("isShowAds", false)}"
+                "animateThenRoute: =============${intent.getBooleanExtra("isShowAds", false)}"
             )
             if (AppConfig.isAdMob) {
                 AdsUtil.startAniInterstitialAds?.let { ads ->
