@@ -61,7 +61,7 @@ class LargeFilesSelectActivity : BaseFileDeleteActivity<ActivityLargeFilesSelect
             fileSize,
             CleanCompletedActivity.generateIntent(this),
         )
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, intent)
+        safedk_Activity_startActivity(this, intent)
     }
 
     /**
@@ -288,7 +288,7 @@ class LargeFilesSelectActivity : BaseFileDeleteActivity<ActivityLargeFilesSelect
 
         // Logs the call, then starts the activity if an intent was given
         @JvmStatic
-        fun safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity: Activity, intent: Intent?) {
+        fun safedk_Activity_startActivity(activity: Activity, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V")
             // A null intent is logged but nothing is started.
             if (intent == null) {

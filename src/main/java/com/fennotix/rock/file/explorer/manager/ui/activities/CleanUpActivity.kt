@@ -650,7 +650,7 @@ class CleanUpActivity : BaseActivity<ActivityCleanUpBinding>(), ScanStatus {
         // Set before starting the next activity, so pending ticks and scan callbacks return early.
         isJumpActivity = true
         // The wrapper logs the call and does nothing for a null intent.
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(
+        safedk_Activity_startActivity(
                 this@CleanUpActivity,
                 CleanCompletedActivity.generateIntent(
                     this@CleanUpActivity,
@@ -707,7 +707,7 @@ class CleanUpActivity : BaseActivity<ActivityCleanUpBinding>(), ScanStatus {
         private var TAG: String = CleanUpActivity::class.java.simpleName
 
         @JvmStatic
-        fun safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity: Activity, intent: Intent?) {
+        fun safedk_Activity_startActivity(activity: Activity, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return

@@ -81,7 +81,7 @@ class FtpActivity : BaseActivity<ActivityFtpBinding>(), FolderChooserDialog.Fold
 
         // Starts the activity through SafeDK's logged wrapper
         @JvmStatic
-        fun safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity: Activity, intent: Intent?) {
+        fun safedk_Activity_startActivity(activity: Activity, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V")
             // A null intent is ignored instead of being passed to startActivity.
             if (intent == null) {
@@ -649,7 +649,7 @@ class FtpActivity : BaseActivity<ActivityFtpBinding>(), FolderChooserDialog.Fold
             Snackbar.LENGTH_INDEFINITE,
             R.string.ftp_server_open_settings
         ) {
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(
+            safedk_Activity_startActivity(
                 this@FtpActivity,
                 Intent(Settings.ACTION_WIFI_SETTINGS)
             )

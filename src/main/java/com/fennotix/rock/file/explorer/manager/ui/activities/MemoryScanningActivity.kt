@@ -69,7 +69,7 @@ class MemoryScanningActivity : BaseScanActivity<ActivityMemoryScanningBinding>()
                 }
                 // isControlAds is true only when isFromPush is true, so this always forwards true.
                 intent.putExtra("onGoing", isFromPush)
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this@MemoryScanningActivity, intent)
+                safedk_Activity_startActivity(this@MemoryScanningActivity, intent)
             } else {
                 // isControlAds is false here, so each branch passes false. Each source keeps its
                 // own 30-minute stamp key.
@@ -119,9 +119,9 @@ class MemoryScanningActivity : BaseScanActivity<ActivityMemoryScanningBinding>()
                     0, sourceActivity
                 )
             }
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(this, intent)
+            safedk_Activity_startActivity(this, intent)
         } else {
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(
+            safedk_Activity_startActivity(
                 this,
                 CleanCompletedActivity.generateIntent(
                     this@MemoryScanningActivity,
@@ -219,7 +219,7 @@ class MemoryScanningActivity : BaseScanActivity<ActivityMemoryScanningBinding>()
 
         // Logs the call, then starts the activity unless the intent is null
         @JvmStatic
-        fun safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity: Activity, intent: Intent?) {
+        fun safedk_Activity_startActivity(activity: Activity, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return

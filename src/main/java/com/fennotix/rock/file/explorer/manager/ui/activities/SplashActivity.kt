@@ -668,7 +668,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),OnAdMobShowListener
         val token=KVUtils.get()!!.getString("payAds_Token", "")
         if (!token.isNullOrEmpty()) {
             if (AppEvent.getNetName().equals("null")) {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(
+                safedk_Activity_startActivity(
                     this,
                     Intent(
                         this,
@@ -679,7 +679,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),OnAdMobShowListener
                 // delivery lets that screen receive it even if it subscribes after the post.
                 goFirstStartAnimationAct()
             } else {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(
+                safedk_Activity_startActivity(
                     this,
                     Intent(
                         this,
@@ -710,7 +710,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),OnAdMobShowListener
         if (isAdMob && coldAdType) {
             showAppOpenAds("First")
         } else if (isAdMob && AdsUtil.getAppOpenInterstitialAds()?.mInterstitialAd != null) {
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(
+            safedk_Activity_startActivity(
                 this,
                 Intent(
                     this,
@@ -737,7 +737,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),OnAdMobShowListener
         } else if (!isAdMob) {
             val maxXAd2Cold = AdsUtil.getMaxXAd2Cold()
             if (maxXAd2Cold != null) {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(
+                safedk_Activity_startActivity(
                     this,
                     Intent(this,FirstStartAniActivity::class.java)
                 )
@@ -755,7 +755,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),OnAdMobShowListener
                     })
                 }
             } else {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(
+                safedk_Activity_startActivity(
                     this,
                     DiversionAdsActivity.generateIntent(this, "First")
                 )
@@ -763,7 +763,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),OnAdMobShowListener
             finish()
         } else {
             if (AppEvent.getNetName().equals("null")) {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(
+                safedk_Activity_startActivity(
                     this,
                     Intent(
                         this,
@@ -774,7 +774,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),OnAdMobShowListener
                 finish()
                 return
             }
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(
+            safedk_Activity_startActivity(
                 this,
                 DiversionAdsActivity.generateIntent(this, "First")
             )
@@ -789,7 +789,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),OnAdMobShowListener
     private fun selectNextAct(goAct: String, isShowAds: Boolean) {
         when (goAct) {
             "Fake" -> {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(
+                safedk_Activity_startActivity(
                     this,
                     DiversionAdsActivity.generateIntent(this, "Main")
                 )
@@ -830,12 +830,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),OnAdMobShowListener
                 // The sticky event is posted before the activity starts, and it is still delivered
                 // when that activity subscribes.
                 goFirstStartAnimationAct()
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(
+                safedk_Activity_startActivity(
                     this,
                     Intent(this, FirstStartAniActivity::class.java)
                 )
             }"Main"->{
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(
+                safedk_Activity_startActivity(
                     this,
                     Intent(this, MainActivity::class.java).putExtra(
                         "isShowAds",
@@ -946,7 +946,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(),OnAdMobShowListener
 
         // Starts the activity only when an intent is given
         @JvmStatic
-        fun safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity: Activity, intent: Intent?) {
+        fun safedk_Activity_startActivity(activity: Activity, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) return
             activity.startActivity(intent)

@@ -46,7 +46,7 @@ class InstalledAppsFragment : Fragment(), AppRecycleAdapter.OnItemClickListener,
 
         // Logs the call before starting the activity; a null intent is ignored
         @JvmStatic
-        fun safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(fragment: Fragment, intent: Intent?) {
+        fun safedk_Fragment_startActivity(fragment: Fragment, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return
@@ -181,14 +181,14 @@ class InstalledAppsFragment : Fragment(), AppRecycleAdapter.OnItemClickListener,
                     // shows, for example "package:com.android.settings".
                     val uri = Uri.parse("package:" + mData[position].mAppPackageName)
                     intent.data = uri
-                    safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, intent)
+                    safedk_Fragment_startActivity(this, intent)
                     uninstallDialog.dismiss()
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.setClassName(APP_DETAILS_PACKAGE_NAME, APP_DETAILS_CLASS_NAME)
                     val appPkgName = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.FROYO) APP_PKG_NAME_22 else APP_PKG_NAME_21
                     intent.putExtra(appPkgName, mData[position].mAppPackageName)
-                    safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, intent)
+                    safedk_Fragment_startActivity(this, intent)
                     uninstallDialog.dismiss()
                 }
             }
@@ -211,7 +211,7 @@ class InstalledAppsFragment : Fragment(), AppRecycleAdapter.OnItemClickListener,
 
     fun showCompleteDialog() {
         val intent = Intent(requireActivity(), ExecCompleteActivity::class.java)
-        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, intent)
+        safedk_Fragment_startActivity(this, intent)
     }
 
     override fun onDestroy() {
