@@ -84,10 +84,6 @@ object SDCardUtils {
      */
     fun queryTabStorage(context: Context): String {
         val stat = StatFs(Environment.getDataDirectory().absolutePath)
-        val count = stat.blockCount
-        val size = stat.blockSize
-        val availableBlocks = stat.availableBlocks.toLong()
-        val freeBlocks = stat.freeBlocks.toLong()
         val total = stat.totalBytes
         val available = stat.availableBytes
         val unit1 = getUnit(available.toFloat())
@@ -101,10 +97,6 @@ object SDCardUtils {
      */
     fun queryStorage100(): Pair<String, Float> {
         val stat = StatFs(Environment.getDataDirectory().absolutePath)
-        val count = stat.blockCount
-        val size = stat.blockSize
-        val availableBlocks = stat.availableBlocks.toLong()
-        val freeBlocks = stat.freeBlocks.toLong()
         val total = stat.totalBytes
         val available = stat.availableBytes
         val result = available.toFloat() / total

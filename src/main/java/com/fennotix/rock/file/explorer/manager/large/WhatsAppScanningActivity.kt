@@ -235,7 +235,6 @@ class WhatsAppScanningActivity : BaseActivity(), ScanAppCleanerStatus {
 
     /**删除缓存*/
     private fun deleteCache() {
-        val title = getString(R.string.title_whatsapp_cleaner)
         // With no cache, go straight to the completion screen. Otherwise show CleanerActivity with
         // the cache size, which moves on to the completion screen, and ask the service to delete
         // the cache. The button removes only the cache; media is handled through the rows.

@@ -144,7 +144,6 @@ class YouTubeScanningActivity : BaseActivity(), ScanAppCleanerStatus {
     }
 
     private fun deleteCache() {
-        val title = getString(R.string.title_youtube_cleaner)
         KVUtils.get()!!.putBoolean("youtube_clean_int", true)
         // With nothing cached, the cleaner screen is skipped and the completed screen opens
         // directly.

@@ -51,7 +51,6 @@ class KVUtils private constructor() {
 
     fun init(context: Context) {
         reference = WeakReference(context)
-        val rootDir = context.filesDir.absolutePath
         MMKV.initialize(context)
     }
 

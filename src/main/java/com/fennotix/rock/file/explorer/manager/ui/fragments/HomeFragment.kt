@@ -179,11 +179,6 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener, PayAdsListener {
 
     private fun showView(){
         change = true
-        val adsRange = (9..10).random()
-        val botRange = (9..10).random()
-        val appRange = (10..11).random()
-        val vidRange = (11..12).random()
-        val welRange = (5..9).random()
 
     }
 
