@@ -419,7 +419,7 @@ class FtpListActivity : BaseActivity<ActivityFtpListBinding>(),
                                         ftoListAdapter.addNewFtpEntry(listData.size - 1)
                                     } else {
                                         lifecycleScope.launch(Dispatchers.IO) {
-                                            if (ftpDao!!.getAll().none { it.uid == uid }) ftpDao!!.insertFtp(data) else ftpDao!!.updateFtp(data)
+                                            if (ftpDao!!.updateFtp(data) == 0) ftpDao!!.insertFtp(data)
                                         }
                                         ftoListAdapter.updateAdapterForPosition(data,position)
                                     }
