@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +48,8 @@ class NotifyTest {
         views.apply(app, FrameLayout(app)).findViewById<View>(id).performClick()
         return generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList().reversed()
     }
+
+    private fun toolClicks() = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { it.startsWith("event tools_click") }
 
     private fun userPresent() {
         app.sendBroadcast(Intent(Intent.ACTION_USER_PRESENT))
@@ -66,8 +69,13 @@ class NotifyTest {
         val shown = ongoing.contentView.apply(app, FrameLayout(app))
         assertEquals(TempUtils.getTemp(41), shown.findViewById<TextView>(R.id.text_view_temperature).text.toString())
         assertEquals(MainActivity::class.java.name, shadowOf(ongoing.contentIntent).savedIntents.last().component?.className)
+        assertEquals(listOf<String>(), toolClicks())   // posting the buttons is no click
         assertEquals(listOf(MainActivity::class.java.name, YouTubeScanningActivity::class.java.name), tap(ongoing.contentView, R.id.not_boost))
         assertEquals(listOf(MainActivity::class.java.name, DeepCleanActivity::class.java.name), tap(ongoing.contentView, R.id.not_battery))
+        ongoing.contentView.apply(app, FrameLayout(app)).findViewById<View>(R.id.not_battery).performClick()
+        TestStorage.bindCleanerService()
+        Robolectric.buildActivity(DeepCleanActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        assertEquals(1, toolClicks().size)   // the opened screen counts the tap
 
         controller.destroy()
         assertNull(notifications.getNotification(1001))

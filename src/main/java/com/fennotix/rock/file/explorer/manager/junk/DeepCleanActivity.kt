@@ -17,6 +17,7 @@ import com.fennotix.rock.file.explorer.manager.R
 import com.fennotix.rock.file.explorer.manager.adapters.DeepCleanRecycleAdapter
 import com.fennotix.rock.file.explorer.manager.admob.AdsUtil
 import com.fennotix.rock.file.explorer.manager.application.AppConfig
+import com.fennotix.rock.file.explorer.manager.assist.AppEvent
 import com.fennotix.rock.file.explorer.manager.assist.FileStatus
 import com.fennotix.rock.file.explorer.manager.bean.AppInfo
 import com.fennotix.rock.file.explorer.manager.bean.DeepCleanAppInfo
@@ -114,6 +115,11 @@ class DeepCleanActivity : BaseVBActivity<ActivityDeepCleanBinding>(),
         bindService(Intent(this, CleanerService::class.java), serviceConnection, BIND_AUTO_CREATE)
         checkStoragePermission()
         KVUtils.get()!!.putString("notification", "deep_clean_int_notification")
+        // A notification tap opens this screen with onGoing set, so the click is counted here.
+        if (intent.getBooleanExtra("onGoing", false)) {
+            AppEvent.sendDeepCleanClick()
+            AppEvent.sendToolsClick("deep_clean")
+        }
         if (AppConfig.isAdMob) AdsUtil.obtainDeepInterstitialAds()
     }
 

@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton
 import com.fennotix.rock.file.explorer.manager.R
 import com.fennotix.rock.file.explorer.manager.admob.AdsUtil
 import com.fennotix.rock.file.explorer.manager.application.AppConfig
+import com.fennotix.rock.file.explorer.manager.assist.AppEvent
 import com.fennotix.rock.file.explorer.manager.bean.FileInfo
 import com.fennotix.rock.file.explorer.manager.bean.FileType
 import com.fennotix.rock.file.explorer.manager.bean.FileTypeUtils
@@ -110,6 +111,8 @@ class YouTubeScanningActivity : BaseActivity(), ScanAppCleanerStatus {
             BIND_AUTO_CREATE
         )
         KVUtils.get()!!.putString("notification", "youtube_clean_int_notification")
+        // A notification tap opens this screen with onGoing set, so the click is counted here.
+        if (intent.getBooleanExtra("onGoing", false)) AppEvent.sendToolsClick("youtube_clean")
         if (AppConfig.isAdMob) {
             AdsUtil.obtainYouTubeInterstitialAds()
         }

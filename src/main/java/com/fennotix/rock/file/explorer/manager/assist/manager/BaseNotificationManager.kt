@@ -15,7 +15,6 @@ import androidx.core.app.NotificationManagerCompat
 
 import com.fennotix.rock.file.explorer.manager.R
 import com.fennotix.rock.file.explorer.manager.application.AppConfig
-import com.fennotix.rock.file.explorer.manager.assist.AppEvent
 import com.fennotix.rock.file.explorer.manager.file_operations.setting.AppSettingManager
 import com.fennotix.rock.file.explorer.manager.file_operations.utils.KVUtils
 import com.fennotix.rock.file.explorer.manager.junk.DeepCleanActivity
@@ -130,8 +129,8 @@ abstract class BaseNotificationManager(private val context: Context) {
 
     /**
      * Click type 6 opens deep clean, 2 opens the YouTube scan, and any other value opens
-     * CleanUpActivity. The events and saved settings here take effect when the PendingIntent is
-     * built, not when it is clicked.
+     * CleanUpActivity. The saved settings here take effect when the PendingIntent is built, not
+     * when it is clicked; the click events are sent by the opened screen.
      */
     private fun onActiveButtonClicked(
         clickType: Int,
@@ -141,13 +140,10 @@ abstract class BaseNotificationManager(private val context: Context) {
         val intent: Intent
         when (clickType) {
             6 -> {
-                AppEvent.sendDeepCleanClick()
-                AppEvent.sendToolsClick("deep_clean")
                 intent = DeepCleanActivity.generateIntent(context)
             }
 
             2 -> {
-                AppEvent.sendToolsClick("youtube_clean")
                 intent = YouTubeScanningActivity.generateIntent(context)
             }
 

@@ -12,7 +12,6 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.fennotix.rock.file.explorer.manager.R
-import com.fennotix.rock.file.explorer.manager.assist.AppEvent
 import com.fennotix.rock.file.explorer.manager.file_operations.setting.AppSettingManager
 import com.fennotix.rock.file.explorer.manager.junk.DeepCleanActivity
 import com.fennotix.rock.file.explorer.manager.large.YouTubeScanningActivity
@@ -142,8 +141,8 @@ class PermanentNotificationManager(val context: Context) {
     }
 
     /**
-     * Side effects such as analytics events and saveLastCleanTime fire when the PendingIntent is
-     * created. clickType 0, the default, opens MainActivity.
+     * saveLastCleanTime fires when the PendingIntent is created; the click events are sent by the
+     * opened screen. clickType 0, the default, opens MainActivity.
      */
     private fun onActiveButtonClicked(clickType: Int, action: String): Intent {
         val intent = when (clickType) {
@@ -152,7 +151,6 @@ class PermanentNotificationManager(val context: Context) {
                 Intent(context, CleanUpActivity::class.java)
             }
             2 -> {
-                AppEvent.sendToolsClick("youtube_clean")
                 YouTubeScanningActivity.generateIntent(context)
             }
             1 -> {
@@ -161,17 +159,12 @@ class PermanentNotificationManager(val context: Context) {
                 intent1
             }
             2 -> {
-                AppEvent.sendToolsClick("youtube_clean")
                 YouTubeScanningActivity.generateIntent(context)
             }
             3 -> {
-                AppEvent.sendDeepCleanClick()
-                AppEvent.sendToolsClick("deep_clean")
                 DeepCleanActivity.generateIntent(context)
             }
             6 -> {
-                AppEvent.sendDeepCleanClick()
-                AppEvent.sendToolsClick("deep_clean")
                 DeepCleanActivity.generateIntent(context)
             }
             else -> MainActivity.generateIntent(context)
