@@ -26,6 +26,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fennotix.rock.file.explorer.manager.bean.FileInfo;
 import com.fennotix.rock.file.explorer.manager.junk.AppUninstallActivity;
 import com.fennotix.rock.file.explorer.manager.junk.DeepCleanActivity;
 import com.fennotix.rock.file.explorer.manager.junk.ImageSelectActivity;
@@ -42,6 +43,7 @@ import com.fennotix.rock.file.explorer.manager.large.YouTubeScanningActivity;
 import com.fennotix.rock.file.explorer.manager.model.DataCleanManager;
 import com.fennotix.rock.file.explorer.manager.ui.activities.CleanCompletedActivity;
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.Before;
@@ -171,11 +173,17 @@ public class MediaCleanerTest {
     @Test
     public void largeFilesWithNoneBigEnoughShowsTheEmptyPage() throws Exception {
         media(VIDEOS, "Movies/", "small.mp4", 1000);
-        Activity list = Robolectric.buildActivity(LargeFilesSelectActivity.class,
+        LargeFilesSelectActivity list = Robolectric.buildActivity(LargeFilesSelectActivity.class,
                 started(Robolectric.buildActivity(LargeFilesScanningActivity.class).setup().get(),
                         LargeFilesSelectActivity.class)).setup().get();
         waitFor(() -> list.findViewById(R.id.empty_root).getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.text_no_large_file), text(list, R.id.empty_tv));
+
+        // A list the service reports from its own thread reaches the shown rows on the main thread only.
+        Thread reload = new Thread(() -> list.onAllFileStatus(List.of(new FileInfo())));
+        reload.start();
+        reload.join();
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test

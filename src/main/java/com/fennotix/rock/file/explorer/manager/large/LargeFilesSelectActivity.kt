@@ -239,13 +239,13 @@ class LargeFilesSelectActivity : BaseFileDeleteActivity<ActivityLargeFilesSelect
      */
     override fun onAllFileStatus(allFile: List<FileInfo>?) {
         super.onAllFileStatus(allFile)
-        mData.clear()
-        mAllData.clear()
-        allFile?.let {
-            mData.addAll(it)
-            mAllData.addAll(it)
-        }
         runOnUiThread {
+            mData.clear()
+            mAllData.clear()
+            allFile?.let {
+                mData.addAll(it)
+                mAllData.addAll(it)
+            }
             if (mData.isNotEmpty()) {
                 // Rebuilds mData from mAllData with the current type filter, so a reload keeps the
                 // chosen type instead of showing every file.
