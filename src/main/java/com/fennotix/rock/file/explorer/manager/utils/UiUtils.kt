@@ -53,6 +53,9 @@ object UiUtils {
      * 最多按指定次数显示，间隔指定天数显示
      * */
     fun showAdsDialog(activity: Activity) {
+        // Callers finish before their full-screen ad is dismissed; a finished activity has no
+        // window for the dialog, so nothing is shown or counted.
+        if (activity.isFinishing) return
         val userActiveDays = readAdsUserActiveDays()
         val localActiveDays = readLocalActiveDays().toInt()
         val firstShowDays = readFirstShowDays()
