@@ -86,6 +86,15 @@ class CleanTest {
         val groups = (list.adapter as CleanUpAdapter).data.filterIsInstance<CleanTypeNode>()
         waitFor { if (groups[0].mGarbageScanState == 2) true else null }
         list.getChildAt(0).performClick()   // the user opens a scanned group; the end of the scan collapses it
+        // Its rows push the next group down: unticking that group and ticking it again touches its own type only.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1000, 6000)
+        val adapter = list.adapter as CleanUpAdapter
+        assertEquals(1 + groups[0].childNode!!.size, adapter.getItemPosition(groups[1]))
+        val check = list.findViewHolderForAdapterPosition(adapter.getItemPosition(groups[1]))!!.itemView.findViewById<View>(R.id.clean_check)
+        check.performClick()
+        assertEquals(mapOf(1 to false), adapter.mCleanUpCollectChildAdapter.currentCleanStatus.filterValues { !it })
+        check.performClick()
         val result = waitFor { shadowOf(scan).nextStartedActivity }
 
         fun names(group: Int) = groups[group].childNode!!.map { (it as AppInfo).mAppName }

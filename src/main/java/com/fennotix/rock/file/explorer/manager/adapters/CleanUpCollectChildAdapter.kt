@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import java.util.HashMap
 
 /**
- * Draws one clean-type row. Check states live in a map shared by all instances and keyed by
- * adapter position, not by node.
+ * Draws one clean-type row. Check states live in a map shared by all instances and keyed by the
+ * group's place among the groups, which is its garbage type.
  */
 class CleanUpCollectChildAdapter(private val mContext: Context) : BaseNodeProvider() {
 
@@ -72,18 +72,18 @@ class CleanUpCollectChildAdapter(private val mContext: Context) : BaseNodeProvid
         holder.setImageDrawable(R.id.up_down_arrow, if (typeNode.isExpanded) ContextCompat.getDrawable(mContext, R.drawable.icon_up) else ContextCompat.getDrawable(mContext, R.drawable.icon_down))
         holder.setText(R.id.garbage_size, typeNode.mGarbageSize)
         // Every bind shows the stored check state, defaulting to selected like the true defaults
-        // seeded for positions 0 to 4.
-        holder.getView<View>(R.id.clean_check).isSelected = mCleanStatus[holder.adapterPosition] ?: true
+        // seeded for types 0 to 4. Child rows of an expanded group above do not shift the type.
+        val type = getAdapter()!!.data.filterIsInstance<CleanTypeNode>().indexOf(typeNode)
+        holder.getView<View>(R.id.clean_check).isSelected = mCleanStatus[type] ?: true
         holder.getView<View>(R.id.layout_fun_type_container).background = obtainBackGroundDrawable(typeNode.mBackGroundType)
         val mCleanCheck = holder.getView<RadioButton>(R.id.clean_check)
         mCleanCheck.setOnClickListener { view ->
-            val position = holder.adapterPosition
             if (view.isSelected) {
                 view.isSelected = false
-                mCleanStatus[position] = false
+                mCleanStatus[type] = false
             } else {
                 view.isSelected = true
-                mCleanStatus[position] = true
+                mCleanStatus[type] = true
             }
         }
         dealScanStatus(holder, typeNode.mGarbageScanState)
