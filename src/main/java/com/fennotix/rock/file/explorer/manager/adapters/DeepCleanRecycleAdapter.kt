@@ -295,9 +295,9 @@ class DeepCleanRecycleAdapter(context: Context, data: ArrayList<Any>) :
 
         val fileIcon: Drawable?
         if (position == 1) {
-            fileIcon = ContextCompat.getDrawable(mContext, 2131231500)
+            fileIcon = ContextCompat.getDrawable(mContext, R.drawable.ic_icon_audio_file)
         } else {
-            fileIcon = ContextCompat.getDrawable(mContext, 2131231500)
+            fileIcon = ContextCompat.getDrawable(mContext, R.drawable.ic_icon_audio_file)
         }
 
         (filesHolder.mFile1Root.findViewById<View>(R.id.file_icon) as ImageView)
