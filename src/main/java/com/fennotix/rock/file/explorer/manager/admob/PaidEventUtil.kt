@@ -313,12 +313,17 @@ object PaidEventUtil {
 
             else -> return
         }
+        // Each tier is logged once a day: its flag ("50" to "10") is set here and cleared when a
+        // new period starts.
+        val tier = eventName.filter { it.isDigit() }
+        if (AppSettingManager.readThreshold(tier)) return
 
         Firebase.analytics.logEvent(eventName) {
             param(FirebaseAnalytics.Param.CURRENCY, currency)
             // The value sent is the daily total converted from micros to whole currency units.
             param(FirebaseAnalytics.Param.VALUE, oneDayValue / 1_000_000.0)
         }
+        AppSettingManager.saveThreshold(tier, true)
         // This saves the same total the caller has just stored.
         AppSettingManager.saveTaichiOneDayValue(oneDayValue)
     }
@@ -326,16 +331,17 @@ object PaidEventUtil {
     /**
      * Synchronized because the stored totals are read, changed and written back in separate steps.
      * Paid events from several ads could otherwise overwrite each other's updates. Amounts are
-     * added as received in micros, with no conversion by currency.
+     * converted from the event's currency to USD micros before they are added.
      */
     @Synchronized
-    private fun cumulativeTotalPrice(microsOfUsd: Long, currency: String) {
+    private fun cumulativeTotalPrice(micros: Long, currency: String) {
+        val microsOfUsd = (micros / exchangeRate(currency)).toLong()
         val currentMicrosOfUsd = AppSettingManager.readTaichiOnDayValue()
         val now = System.currentTimeMillis()
         // Accumulate within 24 hours of the last reset; otherwise start a new period.
         if (now - AppSettingManager.read24h() <= 86400000) {
             AppSettingManager.saveTaichiOneDayValue(currentMicrosOfUsd + microsOfUsd).also {
-                taichiOneDayEvent(currentMicrosOfUsd + microsOfUsd, currency)
+                taichiOneDayEvent(currentMicrosOfUsd + microsOfUsd, "USD")
             }
         } else {
             // A new period starts with this event's value alone, clears all five threshold flags
@@ -352,15 +358,14 @@ object PaidEventUtil {
         // This running total is kept separately from the daily one and is never reset by the 24 h
         // window.
         val totalMicros = AppSettingManager.readTaichiTroasValue() + microsOfUsd
-        // Each time the total reaches 10_000 micros, exchangeRate runs once and the remainder
-        // carries over. For example, a stored 7_000 plus 5_000 gives 12_000, which calls
-        // exchangeRate and stores 2_000.
+        // Each time the total reaches 10_000 micros, one step is logged and the remainder carries
+        // over. For example, a stored 7_000 plus 5_000 gives 12_000, which logs 0.01 USD and
+        // stores 2_000.
         // One event adds at most one step, so a large value leaves a carry of 10_000 or more for
         // the next events.
         if (totalMicros >= 10_000L) {
-            val rate = exchangeRate(currency)
             Firebase.analytics.logEvent(TYPE_TOTAL_ADS_REVENUE_001) {
-                param(FirebaseAnalytics.Param.VALUE, (10_000L / 1_000_000.0) / rate)
+                param(FirebaseAnalytics.Param.VALUE, 10_000L / 1_000_000.0)
                 param(FirebaseAnalytics.Param.CURRENCY, "USD")
             }
             AppSettingManager.saveTaichiTroasValue(totalMicros - 10_000L)

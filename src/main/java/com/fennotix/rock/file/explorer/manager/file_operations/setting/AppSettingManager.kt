@@ -297,6 +297,10 @@ object AppSettingManager {
         saveBoolean(value, "KEY_THRESHOLD_" + key)
     }
 
+    fun readThreshold(key: String): Boolean {
+        return readBoolean("KEY_THRESHOLD_" + key, false)
+    }
+
     fun save24h(value: Long) {
         saveLong(value, "one_day_time")
     }
