@@ -267,6 +267,10 @@ class RunningAppUtil {
 
             runningAppProcessInfoList.add(info)
         }
+        // The screens read runningAppInfoList: it gets the installed user apps that have a service
+        // running.
+        runningAppInfoList.addAll(getInstalledAppList().filter { app ->
+            runningAppProcessInfoList.any { it.pkgList[0] == app.mAppPackageName } })
     }
 
     /**
